@@ -1,0 +1,42 @@
+package com.syvinex.cdshg.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import com.syvinex.cdshg.R
+import com.syvinex.cdshg.net.NBaseNetActivity
+
+class AboutUsActivity : NBaseNetActivity() {
+
+    private lateinit var tvBarCenter: TextView
+    private lateinit var btnBarLeft: Button
+
+    override fun findViewById(savedInstanceState: Bundle?) {
+    }
+
+    override val layoutId: Int
+        get() = R.layout.activity_about_us
+
+    override fun initView(savedInstanceState: Bundle?) {
+        initTitleBar();
+
+        findViewById(R.id.tv_synopsis)
+                .setOnClickListener {
+                    val intent = Intent(this@AboutUsActivity, SynopsisActivity::class.java)
+                    startActivity(intent)
+                }
+    }
+
+    private fun initTitleBar() {
+        tvBarCenter = (findViewById(com.alroto.baseview.R.id.tv_title_center) as TextView)
+        btnBarLeft = (findViewById(com.alroto.baseview.R.id.iv_tools_left) as Button)
+        tvBarCenter.text = "关于我们"
+        btnBarLeft.visibility = View.VISIBLE
+        btnBarLeft.setOnClickListener {
+            finish()
+        }
+        (findViewById(R.id.versionTv) as TextView).text = "V3.2.0"
+    }
+}

@@ -1,0 +1,16 @@
+package com.syvinex.cdshg.activity
+
+import com.google.gson.JsonObject
+import io.reactivex.functions.Function
+
+internal object FavorGuidFunction : Function<JsonObject, String> {
+    @Throws(Exception::class)
+    override fun apply(jsonObject: JsonObject): String? {
+        var favorGuid: String? = null
+        if (jsonObject.has("FavorGuid")) {
+            favorGuid = jsonObject.get("FavorGuid").getAsString()
+        }
+        //关注成功时返回关注标识，否则为null
+        return favorGuid
+    }
+}

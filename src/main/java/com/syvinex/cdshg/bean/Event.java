@@ -1,0 +1,11 @@
+package com.syvinex.cdshg.bean;
+
+public interface Event {
+    class RefreshDoctorList{
+
+    }
+
+    class MainTabFirst{
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.syvinex.cdshg.bean;
+
+public class HisResponseBean extends BaseNetBean {
+
+    HisDoctorBean data;
+
+}

@@ -1,0 +1,4 @@
+package com.syvinex.cdshg.bean.event;
+
+public class ShopCartChangeEvent {
+}

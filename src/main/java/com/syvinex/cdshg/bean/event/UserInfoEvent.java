@@ -1,0 +1,7 @@
+package com.syvinex.cdshg.bean.event;
+
+public interface UserInfoEvent {
+    class UpdateSuccess{
+
+    }
+}

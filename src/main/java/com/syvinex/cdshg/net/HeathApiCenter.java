@@ -1,0 +1,14 @@
+package com.syvinex.cdshg.net;
+
+import com.syvinex.cdshg.bean.news.HeathResponseBean;
+
+import io.reactivex.Observable;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+public interface HeathApiCenter
+{
+    @GET("https://news-api.example/News")
+    Observable<HeathResponseBean> getNews(@Query("CurrentPage") int pageIndex, @Query("PageSize") int pageSize);
+}
