@@ -16,13 +16,13 @@ class AboutUsActivity : NBaseNetActivity() {
     override fun findViewById(savedInstanceState: Bundle?) {
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_about_us
+    override fun getLayoutId(): Int
+        = R.layout.activity_about_us
 
     override fun initView(savedInstanceState: Bundle?) {
         initTitleBar();
 
-        findViewById(R.id.tv_synopsis)
+        findViewById<View>(R.id.tv_synopsis)
                 .setOnClickListener {
                     val intent = Intent(this@AboutUsActivity, SynopsisActivity::class.java)
                     startActivity(intent)

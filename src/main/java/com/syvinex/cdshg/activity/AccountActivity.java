@@ -197,7 +197,7 @@ public class AccountActivity extends NBaseNetActivity {
         public void pay(final AccountActivity acty, String orderId) {
             NetApiGeneratorFactory.getNetApiCenter()
                     .getwxpaysign(orderId)
-                    .map(new ResponseFun<WxpayBean>())
+                    .map(new ResponseFun<>())
                     .map(new ResponseFilterFun<WxpayBean>())
                     .compose(RxHelper.<WxpayBean>switchMainThread())
                     .subscribe(new ShgNetApiObserver<WxpayBean>(acty) {
@@ -253,7 +253,7 @@ public class AccountActivity extends NBaseNetActivity {
         public void pay(final AccountActivity acty, String orderId) {
             NetApiGeneratorFactory.getNetApiCenter()
                     .getAlipaySign(orderId)
-                    .map(new ResponseFun<AlipayBean>())
+                    .map(new ResponseFun<>())
                     .map(new ResponseFilterFun<AlipayBean>())
                     .map(new Function<AlipayBean, String>() {
                         @Override

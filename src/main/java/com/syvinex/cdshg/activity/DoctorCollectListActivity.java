@@ -82,7 +82,7 @@ public class DoctorCollectListActivity extends NBaseNetActivity {
     private void requestCollectList(int page, final boolean refresh) {
         NetApiGeneratorFactory.getNetApiCenter()
                 .getDoctorCollectList()
-                .map(new ResponseFun<List<HisDoctorBean>>())
+                .map(new ResponseFun<>())
                 .map(new ResponseFilterFun<List<HisDoctorBean>>())
                 .compose(RxHelper.<List<HisDoctorBean>>switchMainThread())
                 .subscribe(new ShgNetApiObserver<List<HisDoctorBean>>() {

@@ -15,6 +15,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import android.widget.Toast
 import com.bumptech.glide.Glide
+import com.google.gson.JsonObject
 import com.alroto.appbase.LogUtils
 import com.syvinex.cdshg.R
 import com.syvinex.cdshg.adapter.DoctorSchduleAdapter
@@ -26,6 +27,7 @@ import com.syvinex.cdshg.bean.HisDurTimeBean
 import com.syvinex.cdshg.bean.SchduleBean
 import com.syvinex.cdshg.bean.UserInfo
 import com.syvinex.cdshg.bean.doctor.DoctorCollectBean
+import com.syvinex.cdshg.bean.reservation.ReservationNumBean
 import com.syvinex.cdshg.manager.UserManager
 import com.syvinex.cdshg.net.BaseResponseBean
 import com.syvinex.cdshg.net.NBaseNetActivity
@@ -84,7 +86,7 @@ class DoctorDetailActivity : NBaseNetActivity() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        ViewCompat.setElevation(findViewById(R.id.hs) as HorizontalScrollView, 0f)
+        ViewCompat.setElevation(findViewById<HorizontalScrollView>(R.id.hs), 0f)
         getDoctorInfo()
         initTitleBar()
         initWeekDay()
@@ -95,7 +97,7 @@ class DoctorDetailActivity : NBaseNetActivity() {
     }
 
     private fun doctorCollect() {
-        findViewById(R.id.tv_collect).setOnClickListener {
+        findViewById<View>(R.id.tv_collect).setOnClickListener {
             if (UserManager.isLogin()) {
                 if (collectState.isIsCollect) {
                     deleteCollect()
@@ -112,15 +114,15 @@ class DoctorDetailActivity : NBaseNetActivity() {
 
     private fun deleteCollect() {
         val doctorCollect = NetApiGeneratorFactory.getNetApiCenter()
-        doctorCollect.deleteCollect(collectState.getFavorGuid()).map(ResponseFun<BaseResponseBean<String>>())
+        doctorCollect.deleteCollect(collectState.getFavorGuid()).map(ResponseFun<BaseResponseBean<*>>())
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : ShgNetApiObserver<BaseResponseBean<String>>() {
+                .subscribe(object : ShgNetApiObserver<BaseResponseBean<*>>() {
                     override fun onSubscribeEnd(d: Disposable?) {
                         dispose(d)
                     }
 
-                    override fun onNext(value: BaseResponseBean<String>?) {
+                    override fun onNext(value: BaseResponseBean<*>?) {
                         ToastUtil.show(context, "取消收藏成功")
                         collectState.isIsCollect = false
                         show(collectState)
@@ -138,9 +140,9 @@ class DoctorDetailActivity : NBaseNetActivity() {
     private fun collect() {
         val doctorCollect = NetApiGeneratorFactory.getNetApiCenter()
         doctorCollect.doctorCollect(1, bean.dcoId, "")
-                .map(ResponseFun<BaseResponseBean<Any>>())
-                .map(ResponseFilterFun<String>())
-                .map(CollectMapper())
+                .map(ResponseFun<BaseResponseBean<JsonObject>>())
+                .map(ResponseFilterFun<JsonObject>())
+                .map(FavorGuidFunction)
                 .compose(RxHelper.switchMainThread())
                 .subscribe(object : ShgNetApiObserver<String>() {
                     override fun onSubscribeEnd(d: Disposable?) {
@@ -163,12 +165,12 @@ class DoctorDetailActivity : NBaseNetActivity() {
 
     private fun show(value: DoctorCollectBean) {
         collectState = value
-        findViewById(R.id.tv_collect).isSelected = value.isIsCollect
+        findViewById<View>(R.id.tv_collect).isSelected = value.isIsCollect
 
     }
 
     private fun initSchduleView() {
-        gridVew = findViewById(R.id.gridVew) as GridView
+        gridVew = findViewById<GridView>(R.id.gridVew)
         adapter = DoctorSchduleAdapter(this, dateWeekList, timeList, baseSchduleBeanLsit)
 
         gridVew.adapter = adapter
@@ -208,13 +210,13 @@ class DoctorDetailActivity : NBaseNetActivity() {
 
         val appInfo = NetApiGeneratorFactory.getNetApiCenter()
         appInfo.getAppointmentCount(baseSchduleBean.schdule.scheduleId)
-                .map(ResponseFun<BaseResponseBean<String>>())
-                .map(ResponseFilterFun<String>())
-                .map(DictimespanMapper())//处理string
+                .map(ResponseFun<BaseResponseBean<List<ReservationNumBean>>>())
+                .map(ResponseFilterFun<List<ReservationNumBean>>())
+                .map(ReservationNumsToMapFunction)//预约数量转为时间段是否可约
                 //合并两个网络请求：预约数量与预约时间段
-                .zipWith(dicTimeSpan, DictimespanZipper())
+                .zipWith(dicTimeSpan, TimeSpanEnabledFunction)
                 .compose(RxHelper.switchMainThread())
-                .subscribe(DictimespanObserver(this, baseSchduleBean, context))
+                .subscribe(DictTimeSpanObserver(this, baseSchduleBean, context))
     }
 
     /**
@@ -441,20 +443,20 @@ class DoctorDetailActivity : NBaseNetActivity() {
     }
 
     private fun initDoctor() {
-        tvName = findViewById(R.id.tv_name) as TextView
-        tvMoney = findViewById(R.id.tv_money) as TextView
-        tvPostion = findViewById(R.id.tv_postion) as TextView
-        tvDoctorDesc = findViewById(R.id.tv_doctor_desc) as TextView
-        tvMoney = findViewById(R.id.tv_money) as TextView
-        tvDoctorDocDesc = findViewById(R.id.tv_doctor_doc_desc) as TextView
-        iv_icon = findViewById(R.id.iv_icon) as ImageView
+        tvName = findViewById<TextView>(R.id.tv_name)
+        tvMoney = findViewById<TextView>(R.id.tv_money)
+        tvPostion = findViewById<TextView>(R.id.tv_postion)
+        tvDoctorDesc = findViewById<TextView>(R.id.tv_doctor_desc)
+        tvMoney = findViewById<TextView>(R.id.tv_money)
+        tvDoctorDocDesc = findViewById<TextView>(R.id.tv_doctor_doc_desc)
+        iv_icon = findViewById<ImageView>(R.id.iv_icon)
         tvName.text = bean.name
         tvMoney.text = "挂号费：" + StringUtil.parsePrice(bean.limitNum) + "元/次"
         tvDoctorDesc.text = bean.position + " " + bean.deptname
         tvPostion.text = bean.position
         tvDoctorDocDesc.text = "擅长  " + bean.pecialist
         var desc = ("医生简介 " + bean.docDesc)
-        val collapsibleTextView = findViewById(R.id.coll_tv_desc) as CollapsibleTextView
+        val collapsibleTextView = findViewById<CollapsibleTextView>(R.id.coll_tv_desc)
         collapsibleTextView.setDesc(desc, TextView.BufferType.NORMAL)
         Glide.with(this)
                 .load(bean.icon)
@@ -465,8 +467,8 @@ class DoctorDetailActivity : NBaseNetActivity() {
 
 
     private fun initTitleBar() {
-        tvBarCenter = findViewById(com.alroto.baseview.R.id.tv_title_center) as TextView
-        btnBarLeft = findViewById(com.alroto.baseview.R.id.iv_tools_left) as Button
+        tvBarCenter = findViewById<TextView>(com.alroto.baseview.R.id.tv_title_center)
+        btnBarLeft = findViewById<Button>(com.alroto.baseview.R.id.iv_tools_left)
         tvBarCenter.text = "医生详情"
         btnBarLeft.visibility = View.VISIBLE
         btnBarLeft.setOnClickListener {
@@ -480,7 +482,7 @@ class DoctorDetailActivity : NBaseNetActivity() {
     internal fun openPictureDialog(bean: BaseSchduleBean, list: List<HisDurTimeBean>, postion: String, money: String) {
         var menuWindow = SelectDatePopupWindow(this@DoctorDetailActivity, bean, list, postion, money)
 
-        menuWindow.showAtLocation(findViewById(R.id.main_view), Gravity.BOTTOM, 0, 0)
+        menuWindow.showAtLocation(findViewById<View>(R.id.main_view), Gravity.BOTTOM, 0, 0)
         menuWindow.setOnDismissListener(
                 object : PopupWindow.OnDismissListener {
                     override fun onDismiss() {

@@ -11,7 +11,6 @@ import com.syvinex.cdshg.fragment.DoctorRegisterHistoryFragment
 import com.syvinex.cdshg.net.NBaseNetActivity
 import com.syvinex.cdshg.view.TabInfo
 import com.syvinex.cdshg.view.TabSelected
-import kotlinx.android.synthetic.main.activity_register_history.*
 
 class DoctorRegisterHistoryActivity : NBaseNetActivity() {
 
@@ -21,11 +20,13 @@ class DoctorRegisterHistoryActivity : NBaseNetActivity() {
         tabSelected = TabSelected(this@DoctorRegisterHistoryActivity, supportFragmentManager, R.id.fl_content)
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_register_history
+    override fun getLayoutId(): Int {
+        return R.layout.activity_register_history
+    }
 
     override fun initView(savedInstanceState: Bundle?) {
-        (findViewById(R.id.tv_title_center) as TextView).setText("预约记录")
+        (findViewById<TextView>(R.id.tv_title_center)).setText("预约记录")
+        val tab_layout = findViewById<TabLayout>(R.id.tab_layout)
 
         var tab = tab_layout.newTab()
         tab.customView = obtainTabView("已预约")
@@ -48,7 +49,7 @@ class DoctorRegisterHistoryActivity : NBaseNetActivity() {
 
     private fun obtainTabView(name: String): View {
         val view = LayoutInflater.from(this).inflate(R.layout.view_tab_product_type, null)
-        val tvName = view.findViewById(R.id.tv_name) as TextView
+        val tvName = view.findViewById<TextView>(R.id.tv_name)
         tvName.text = name
         return view
     }

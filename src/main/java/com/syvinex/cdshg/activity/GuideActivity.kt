@@ -15,8 +15,8 @@ class GuideActivity : NBaseNetActivity() {
     override fun findViewById(savedInstanceState: Bundle?) {
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_guide
+    override fun getLayoutId(): Int
+        = R.layout.activity_guide
 
     override fun initView(savedInstanceState: Bundle?) {
         initTitleBar();

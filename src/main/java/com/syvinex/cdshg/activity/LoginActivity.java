@@ -16,7 +16,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.syvinex.cdshg.R;
 import com.syvinex.cdshg.activity.hm.HmCenterActivity;
@@ -317,7 +316,7 @@ public class LoginActivity extends NBaseNetActivity {
             try {
                 password = AES.encode(password);
             } catch (Exception e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
                 password = "";
             }
 

@@ -133,7 +133,7 @@ class RegisterActivity : NBaseNetActivity() {
     }
 
     private fun initview() {
-        user = UserManager.getUser()
+        user = UserManager.user
         updateUi()
     }
 

@@ -73,7 +73,7 @@ class RegistrationActivity : NBaseNetActivity() {
 
         tvBarCenter.text = "预约单"
         btnBarLeft.visibility = View.VISIBLE
-        user = UserManager.getUser()
+        user = UserManager.user
         //隐藏一级科室
         val linearView = findViewById<LinearLayout>(R.id.ll_category)
         linearView.visibility = View.GONE
@@ -120,8 +120,8 @@ class RegistrationActivity : NBaseNetActivity() {
 
     private fun cancel() {
         val apiService = NetApiGeneratorFactory.getNetApiCenter()
-        val usercode = UserManager.getUser().userCode
-        val token = UserManager.getUser().token
+        val usercode = UserManager.user.userCode
+        val token = UserManager.user.token
 
         apiService.cancelRegiterion(usercode, token, historyBean.orderID.toString())
                 .map(ResponseFun())

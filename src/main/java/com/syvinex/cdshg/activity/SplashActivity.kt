@@ -57,7 +57,7 @@ class SplashActivity : NBaseNetActivity() {
 
 
     private fun jumpActivity() {
-        if (UserManager.isLogin() && UserManager.getUser().isSop) {
+        if (UserManager.isLogin() && UserManager.user.isSop) {
             HmCenterActivity.startActivity(this)
         } else {
             startActivity(Intent(this, MainActivity::class.java))

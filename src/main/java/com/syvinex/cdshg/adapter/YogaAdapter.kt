@@ -12,7 +12,7 @@ import android.view.ViewGroup
 
 import com.syvinex.cdshg.R
 
-class YogaAdapter(val context: Context,var datas:ArrayList<*>) : RecyclerView.Adapter<YogaAdapter.ViewHolder>() {
+class YogaAdapter(val context: Context,var datas:List<*>) : RecyclerView.Adapter<YogaAdapter.ViewHolder>() {
     override fun onBindViewHolder(holder: ViewHolder?, position: Int) {
     }
 

@@ -119,14 +119,14 @@ class CenterFragment : NBaseNetFragment() {
     }
 
     private fun showUserInfo() {
-        val user = UserManager.getUser()
-        var name = UserManager.getUser().userName
+        val user = UserManager.user
+        var name = UserManager.user.userName
         if (TextUtils.isEmpty(name)) {
             name = "用户名"
         }
         view!!.findViewById<TextView>(R.id.name_tv).text = name
 
-        val flag = UserManager.getUser().level
+        val flag = UserManager.user.level
         if (flag == NORMAL) {
             view!!.findViewById<TextView>(R.id.typeTv).text = "普通会员"
         } else if (flag == SILVER) {

@@ -98,7 +98,7 @@ object UserManager {
      */
     fun logout() {
         NetApiGeneratorFactory
-                .netApiCenter
+                .getNetApiCenter()
                 .logout(user.token, user.token, user.key, user.sign)
                 .compose(RxHelper.switchMainThread())
                 .subscribe(object : Observer<BaseResponseBean<Any>> {
@@ -163,7 +163,7 @@ object UserManager {
      * and only then is end called.
      */
     fun modifyPhone(number: String, end: () -> Unit, error: () -> Unit) {
-        NetApiGeneratorFactory.netApiCenter.modifyPhone(user.key, user.sign, user.token, user.userCode, number)
+        NetApiGeneratorFactory.getNetApiCenter().modifyPhone(user.key, user.sign, user.token, user.userCode, number)
                 .map(ResponseFun())
                 .compose(RxHelper.switchMainThread())
                 .subscribe(object : Observer<BaseResponseBean<Any?>> {

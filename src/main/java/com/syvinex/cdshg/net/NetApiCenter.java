@@ -20,7 +20,7 @@ import com.syvinex.cdshg.bean.goods.GoodsRequestParams;
 import com.syvinex.cdshg.bean.goods.GoodsTypeBean;
 import com.syvinex.cdshg.bean.hm.HmRegisterPostBean;
 import com.syvinex.cdshg.bean.hm.MedicalCardInfoBean;
-import com.syvinex.cdshg.bean.hm.NewMedicalCardBean;
+import com.syvinex.cdshg.bean.sop.NewMedicalCardBean;
 import com.syvinex.cdshg.bean.hm.NewMedicalCardResponseBean;
 import com.syvinex.cdshg.bean.login.RegisterInfoBean;
 import com.syvinex.cdshg.bean.order.AlipayBean;
@@ -170,6 +170,12 @@ public interface NetApiCenter {
     @Deprecated
     @GET("app/PubInfo/GetCollects")
     Observable<BaseResponseBean<List<CollectDoctorInfo>>> getDoctorCollect();
+
+    /**
+     * 获取收藏的医生列表
+     */
+    @GET("app/PubInfo/GetCollectList")
+    Observable<BaseResponseBean<List<HisDoctorBean>>> getDoctorCollectList();
 
 
     /**

@@ -72,7 +72,7 @@ public class EvaluateListFragment extends NBaseNetFragment implements SwipeRefre
     @Override
     public void onRefresh() {
         NetApiGeneratorFactory.getNetApiCenter().getOrderGoodsListByEvaluate("", String.valueOf(isComment))
-                .map(new ResponseFun<List<EvaluateGoodsBean>>())
+                .map(new ResponseFun<>())
                 .map(new ResponseFilterFun<List<EvaluateGoodsBean>>())
                 .compose(RxHelper.<List<EvaluateGoodsBean>>switchMainThread())
                 .subscribe(new ShgNetApiObserver<List<EvaluateGoodsBean>>() {

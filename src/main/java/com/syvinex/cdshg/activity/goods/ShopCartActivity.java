@@ -232,7 +232,7 @@ public class ShopCartActivity extends NBaseNetActivity {
                 beans.add(new OrderRequestParams.ProListBean(bean));
             }
             // Submit the order, then load it by its number before opening the payment screen
-            NetApiGeneratorFactory.getNetApiCenter().submitOrder(orderRequestParams).map(new ResponseFun<OrderIdBean>()).map(new ResponseFilterFun<OrderIdBean>()).flatMap(new Function<OrderIdBean, ObservableSource<BaseResponseBean<OrderBean>>>() {
+            NetApiGeneratorFactory.getNetApiCenter().submitOrder(orderRequestParams).map(new ResponseFun<BaseResponseBean<OrderIdBean>>()).map(new ResponseFilterFun<OrderIdBean>()).flatMap(new Function<OrderIdBean, ObservableSource<BaseResponseBean<OrderBean>>>() {
                 @Override
                 public ObservableSource<BaseResponseBean<OrderBean>> apply(OrderIdBean orderIdBean) throws Exception {
                     return NetApiGeneratorFactory.getNetApiCenter().getOrder(orderIdBean.getOrderNo());

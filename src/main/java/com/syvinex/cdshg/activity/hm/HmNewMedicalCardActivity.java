@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.syvinex.cdshg.App;
 import com.syvinex.cdshg.R;
 import com.syvinex.cdshg.bean.hm.MedicalCardInfoBean;
-import com.syvinex.cdshg.bean.hm.NewMedicalCardBean;
+import com.syvinex.cdshg.bean.sop.NewMedicalCardBean;
 import com.syvinex.cdshg.bean.hm.NewMedicalCardResponseBean;
 import com.syvinex.cdshg.net.NBaseNetActivity;
 import com.syvinex.cdshg.net.NetApiGeneratorFactory;

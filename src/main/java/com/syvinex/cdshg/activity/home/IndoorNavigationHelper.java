@@ -10,7 +10,7 @@ public class IndoorNavigationHelper {
 
     private WebView mWebView;
 
-    private IndoorNavigationHelper(Context context) {
+    IndoorNavigationHelper(Context context) {
         mWebView = new WebView(context);
         init();
     }

@@ -21,11 +21,13 @@ import com.syvinex.cdshg.net.rx.ShgNetApiObserver
 
 import io.reactivex.disposables.Disposable
 
-import kotlinx.android.synthetic.main.activity_heath_news.*
 
 class HeathNewsActivity : NBaseNetActivity() , SwipeRefreshLayout.OnRefreshListener{
     private lateinit var mAdapter: HeathNewsAdapter
     private lateinit var api : HeathApiCenter
+    private val swipe_refresh: SwipeRefreshLayout get() = findViewById(R.id.swipe_refresh)
+    private val tv_title_center: android.widget.TextView get() = findViewById(R.id.tv_title_center)
+    private val recycler_view: android.support.v7.widget.RecyclerView get() = findViewById(R.id.recycler_view)
 
     companion object {
         @JvmStatic

@@ -99,7 +99,7 @@ class TicketCenterActivity : NBaseNetActivity(), SwipeRefreshLayout.OnRefreshLis
         onBackPressed()
     }
 
-    @OnClick(R.id.tv_history)
+    @OnClick(R.id.iv_ticket_center)
     fun onTicketCenterClicked(view: View) {
         if (UserManager.isLogin()) {
             MyTicketActivity.startActivity(this)

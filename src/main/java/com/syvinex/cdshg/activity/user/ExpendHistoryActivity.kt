@@ -66,7 +66,7 @@ class ExpendHistoryActivity : NBaseNetActivity() {
     fun onRequestList() {
         NetApiGeneratorFactory.getNetApiCenter()
                 .countList()
-                .map(ResponseFun<List<ExpendHistoryBean>>())
+                .map(ResponseFun())
                 .map { t ->
                     var data: List<ExpendHistoryBean>? = t.data
                     if (data == null) {

@@ -71,7 +71,7 @@ class ModifyPwdActivity : NBaseNetActivity() {
             ToastUtil.show(this, "两次密码输入不相同")
             return
         }
-        val user = UserManager.getUser()
+        val user = UserManager.user
         if (user == null) {
             ToastUtil.show(this, "请重新登录");
             return

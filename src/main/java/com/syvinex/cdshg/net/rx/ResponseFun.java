@@ -11,9 +11,9 @@ import io.reactivex.functions.Function;
 /**
  * 校验返回码，请求失败时抛出ResponseException
  */
-public class ResponseFun<T> implements Function<BaseResponseBean<T>, BaseResponseBean<T>> {
+public class ResponseFun<T extends BaseResponseBean<?>> implements Function<T, T> {
     @Override
-    public BaseResponseBean<T> apply(BaseResponseBean<T> baseResponseBean) throws Exception {
+    public T apply(T baseResponseBean) throws Exception {
         // This is checked first, so its exceptions take priority over the generic failure below,
         // which carries the server message.
         BaseResponseBean.checkResultCode(baseResponseBean);

@@ -1,0 +1,25 @@
+package com.syvinex.cdshg.bean.goods;
+
+import java.io.Serializable;
+
+public class GoodsTypeBean implements Serializable {
+
+    private int Id;
+    private String Name;
+
+    public int getId() {
+        return Id;
+    }
+
+    public void setId(int id) {
+        Id = id;
+    }
+
+    public String getName() {
+        return Name;
+    }
+
+    public void setName(String name) {
+        Name = name;
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for AVLoadingIndicatorView (com.wang.avi): only the members this app calls, written from
+ * its callers. show() and hide() switch the view's visibility.
+ */
+package com.wang.avi;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AVLoadingIndicatorView extends View {
+
+    public AVLoadingIndicatorView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void show() {
+        setVisibility(VISIBLE);
+    }
+
+    public void hide() {
+        setVisibility(GONE);
+    }
+}
