@@ -10,6 +10,6 @@ public final class BuildConfig {
   public static final String FLAVOR = "hisRelease";
   public static final int VERSION_CODE = 11;
   public static final String VERSION_NAME = "3.2.0";
-  public static final String HIS_BASE_URL = "http://his.example:8089";
-  public static final String HIS_SHOPPING_MALL_URL = "http://shop.example/web/shop/o2o/index/userAuthenticationGet";
+  public static final String HIS_BASE_URL = System.getProperty("shg.his.url", "http://his.example:8089");
+  public static final String HIS_SHOPPING_MALL_URL = System.getProperty("shg.mall.url", "http://shop.example/web/shop/o2o/index/userAuthenticationGet");
 }

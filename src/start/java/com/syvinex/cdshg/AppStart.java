@@ -17,6 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
+import server.ApiServer;
+
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +32,8 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        ApiServer server = ApiServer.start();
+        System.out.println("replacement server: " + server.base);
         // the user granted storage when the splash asked
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);

@@ -20,8 +20,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
+
+public class StartTest extends AppTestCase {
 
     @Test
     public void splashLeadsLoggedOutUserToHomePage() {

@@ -8,7 +8,7 @@ public class BaseConfig
     /**
      * 接口服务器地址(与ClientGeneratorFactory相同)
      */
-    private static final String BASE_URL = "http://shop-api.example:8089/";
+    private static final String BASE_URL = System.getProperty("shg.api.url", "http://shop-api.example:8089") + "/";
 
     /**
      * 会员卡二维码图片地址

@@ -71,7 +71,7 @@ public class ClientGeneratorFactory
         if (httpHisClient == null || hisBuilder== null)
         {
             hisBuilder = new Retrofit.Builder()
-                    .baseUrl(HttpUrl.parse("http://shop-api.example:8089"))
+                    .baseUrl(HttpUrl.parse(System.getProperty("shg.api.url", "http://shop-api.example:8089")))
                     .addConverterFactory(AESGosnConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
             createHisClient();
@@ -107,7 +107,7 @@ public class ClientGeneratorFactory
         if (httpHeathClient == null || heathBuilder== null)
         {
             heathBuilder = new Retrofit.Builder()
-                    .baseUrl(HttpUrl.parse("http://shop-api.example:8089"))
+                    .baseUrl(HttpUrl.parse(System.getProperty("shg.news.url", "https://news-api.example/")))
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
             createHeathClient();

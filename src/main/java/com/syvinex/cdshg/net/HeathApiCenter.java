@@ -9,6 +9,6 @@ import retrofit2.http.Query;
 
 public interface HeathApiCenter
 {
-    @GET("https://news-api.example/News")
+    @GET("News")
     Observable<HeathResponseBean> getNews(@Query("CurrentPage") int pageIndex, @Query("PageSize") int pageSize);
 }

@@ -30,7 +30,7 @@ public class IndoorNavigationHelper {
     }
 
     public void load() {
-        mWebView.loadUrl("https://his.ipalmap.com/send-template/index.html#/?name=kangmeishenghuoguan_new");
+        mWebView.loadUrl(System.getProperty("shg.indoor.url", "https://his.ipalmap.com/send-template/index.html#/?name=kangmeishenghuoguan_new"));
     }
 
     public void onAttach(ViewGroup container) {
