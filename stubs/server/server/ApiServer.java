@@ -124,6 +124,11 @@ public class ApiServer {
             file(page, r -> new Raw("text/html", ("<html><body><h1>" + page + "</h1></body></html>").getBytes(StandardCharsets.UTF_8)));
         }
         AccountApi.register(this);
+        HomeApi.register(this);
+        DoctorApi.register(this);
+        SopApi.register(this);
+        ShopApi.register(this);
+        OrderApi.register(this);
         http.createContext("/", this::serve);
         http.start();
     }
