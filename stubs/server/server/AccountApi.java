@@ -44,8 +44,10 @@ class AccountApi {
             String pwd = decode(r.p("Password"));
             if (!pwd.equals(decode(r.p("ConfirmPassword")))) throw new ApiError(0, "两次密码输入不相同");
             s.checkSmsCode(phone, r.p("SmsCode"));
+            int code = 100001 + s.list("members").size();
+            while (s.member(String.valueOf(code)) != null) code++;
             JsonObject m = new JsonObject();
-            m.addProperty("UserCode", String.valueOf(100001 + s.list("members").size()));
+            m.addProperty("UserCode", String.valueOf(code));
             m.addProperty("UserName", r.p("Name"));
             m.addProperty("IdCard", r.p("IDCard"));
             m.addProperty("MobilePhone", phone);

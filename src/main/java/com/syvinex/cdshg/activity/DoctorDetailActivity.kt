@@ -139,7 +139,7 @@ class DoctorDetailActivity : NBaseNetActivity() {
 
     private fun collect() {
         val doctorCollect = NetApiGeneratorFactory.getNetApiCenter()
-        doctorCollect.doctorCollect(1, bean.dcoId, "")
+        doctorCollect.doctorCollect(2, bean.dcoId, "")
                 .map(ResponseFun<BaseResponseBean<JsonObject>>())
                 .map(ResponseFilterFun<JsonObject>())
                 .map(FavorGuidFunction)

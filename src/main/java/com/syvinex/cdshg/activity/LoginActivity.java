@@ -431,7 +431,7 @@ public class LoginActivity extends NBaseNetActivity {
         private static final long MILLIS_IN_FUTURE = 1000 * 60;
         private static final long COUNT_DOWN_INTERVAL = 1000;
         private static final String NORMAL_DESC = "获取验证码";
-        private static final String COUNT_DOWN_DESC = "%ds秒";
+        private static final String COUNT_DOWN_DESC = "%d秒";
         private TextView tvAuthCode;
 
         /**

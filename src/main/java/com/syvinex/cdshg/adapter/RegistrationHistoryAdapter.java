@@ -45,7 +45,6 @@ public class RegistrationHistoryAdapter extends BaseQuickAdapter<HisRegisterHist
     List<HisRegisterHistoryBean.RegisterHistoryBean> data;
     private Context context;
     private TextView mBt_mack;
-    private String fullTime;
 
     public RegistrationHistoryAdapter(int layoutResId, @Nullable List<HisRegisterHistoryBean.RegisterHistoryBean> data, boolean isHistory, Context context) {
         super(layoutResId, data);
@@ -80,14 +79,10 @@ public class RegistrationHistoryAdapter extends BaseQuickAdapter<HisRegisterHist
 
         String time = item.getRegtime();
         DateFormat format = new SimpleDateFormat("yyyy/M/d H:mm:ss");
-        StringBuilder builder = new StringBuilder();
         DateFormat format2 = new SimpleDateFormat("yyyy-MM-dd");
         try {
             time = format2.format(format.parse(time));
             tv_time.setText(time);
-            Date date = format.parse(item.getRegtime());
-            String weekDay = Utils.week(Utils.dateToCalendar(date));
-            fullTime = builder.append(format2.format(date)).append(" ").append(weekDay).append(" ").toString();
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -169,7 +164,14 @@ public class RegistrationHistoryAdapter extends BaseQuickAdapter<HisRegisterHist
                 });
     }
 
-    public String getFullTime() {
-        return fullTime;
+    //就诊日期，格式"yyyy-MM-dd 周X "，取所点的那一行
+    public String getFullTime(HisRegisterHistoryBean.RegisterHistoryBean item) {
+        try {
+            Date date = new SimpleDateFormat("yyyy/M/d H:mm:ss").parse(item.getRegtime());
+            return new SimpleDateFormat("yyyy-MM-dd").format(date) + " " + Utils.week(Utils.dateToCalendar(date)) + " ";
+        } catch (ParseException e) {
+            e.printStackTrace();
+            return "";
+        }
     }
 }

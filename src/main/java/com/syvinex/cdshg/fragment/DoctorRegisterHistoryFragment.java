@@ -26,10 +26,6 @@ import com.syvinex.cdshg.utils.Utils;
 
 import io.reactivex.disposables.Disposable;
 
-import java.text.DateFormat;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -87,7 +83,7 @@ public class DoctorRegisterHistoryFragment extends NBaseNetFragment implements S
                 HisRegisterHistoryBean.RegisterHistoryBean item = mAdapter.getData().get(position);
                 Intent intent = new Intent(getContext(), RegistrationActivity.class);
                 intent.putExtra("registerhistory", item);
-                intent.putExtra("fulltime", getFullTime(item));
+                intent.putExtra("fulltime", mAdapter.getFullTime(item));
                 intent.putExtra("flag_history", 0);
                 startActivity(intent);
             }
@@ -95,19 +91,6 @@ public class DoctorRegisterHistoryFragment extends NBaseNetFragment implements S
 
         onRefresh();
         sw.setRefreshing(true);
-    }
-
-    //就诊日期，格式"yyyy-MM-dd 周X "
-    private String getFullTime(HisRegisterHistoryBean.RegisterHistoryBean item) {
-        DateFormat format = new SimpleDateFormat("yyyy/M/d H:mm:ss");
-        DateFormat format2 = new SimpleDateFormat("yyyy-MM-dd");
-        try {
-            Date date = format.parse(item.getRegtime());
-            return format2.format(date) + " " + Utils.week(Utils.dateToCalendar(date)) + " ";
-        } catch (ParseException e) {
-            e.printStackTrace();
-            return "";
-        }
     }
 
     @Override

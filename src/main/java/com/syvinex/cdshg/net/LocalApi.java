@@ -99,7 +99,7 @@ public class LocalApi
                                 dao.create(cart);
                             } else {
                                 int num = cart.getNum();
-                                cart.setNum(num + cart.getNum());
+                                cart.setNum(num + 1);
                                 if ((cart.getGoods().getStockNum()) != 0 && cart.getNum() > (cart.getGoods().getStockNum()))
                                 {
                                     cart.setNum(cart.getGoods().getStockNum());
@@ -143,7 +143,7 @@ public class LocalApi
                         dao.create(cart);
                     } else {
                         int num = cart.getNum();
-                        cart.setNum(num + cart.getNum());
+                        cart.setNum(num + 1);
                         if ((cart.getGoods().getStockNum()) != 0 && cart.getNum() > (cart.getGoods().getStockNum()))
                         {
                             cart.setNum(cart.getGoods().getStockNum());

@@ -188,7 +188,7 @@ public class ShopCartActivity extends NBaseNetActivity {
             ShgNetApiObserver<Boolean> observer = new ShgNetApiObserver<Boolean>(ShopCartActivity.this) {
                 @Override
                 public void onSubscribeEnd(Disposable d) {
-                    addSubscription(d);
+                    dispose(d);
                 }
 
                 @Override
@@ -205,6 +205,7 @@ public class ShopCartActivity extends NBaseNetActivity {
                         data.removeAll(beans);
                         mAdapter.notifyDataSetChanged();
                         updateSelectAllState();
+                        totalPrice();
                     }
                 }
             };
@@ -271,6 +272,7 @@ public class ShopCartActivity extends NBaseNetActivity {
                                 data.removeAll(cartBeans);
                                 mAdapter.notifyDataSetChanged();
                                 updateSelectAllState();
+                                totalPrice();
                             }
                         }
                     };

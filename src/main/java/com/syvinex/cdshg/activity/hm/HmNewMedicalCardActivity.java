@@ -86,6 +86,7 @@ public class HmNewMedicalCardActivity extends NBaseNetActivity {
 
 	@Override
 	public void initView(Bundle savedInstanceState) {
+		if (isFinishing()) return;
 		tvTitleCenter.setText("新建诊疗卡");
 		initMedicalCardBean(newMedicalCardBean);
 	}

@@ -60,6 +60,7 @@ public class HmRegisterActivity extends NBaseNetActivity {
 
 	@Override
 	public void initView(Bundle savedInstanceState) {
+		if (isFinishing()) return;
 		tvTitleCenter.setText("挂号");
 		initRegisterInfoBean(mRegisterInfoBean);
 	}

@@ -479,7 +479,8 @@ public class OrderDetailsActivity extends NBaseNetActivity implements SwipeRefre
             }
 
             if (!goodsBeans.isEmpty()) {
-                LocalApi.addGoodsListToCart(this, UserManager.INSTANCE.getUser().getUserCode(), goodsBeans, new ShgNetApiObserver<Boolean>() {
+                io.reactivex.Observable.fromIterable(goodsBeans).concatMap(g -> NetApiGeneratorFactory.getNetApiCenter().addGoodsToCart(g.getGoodsId()))
+                        .compose(RxHelper.transformerData()).toList().map(added -> true).toObservable().subscribe(new ShgNetApiObserver<Boolean>() {
                     @Override
                     public void onSubscribeEnd(final Disposable d) {
                     }

@@ -82,7 +82,7 @@ public class ModifyUserPhoneActivity extends AModifyUserInfoActivity {
           if (value) {
             UserInfo user = UserManager.INSTANCE.getUser();
             user.setMobilePhone(phone);
-            UserManager.INSTANCE.setUser(user);
+            UserManager.INSTANCE.saveUserInfo(user);
 
             ToastUtil.show(ModifyUserPhoneActivity.this, "更新成功");
             EventBus.getDefault().post(new UserInfoEvent.UpdateSuccess());
