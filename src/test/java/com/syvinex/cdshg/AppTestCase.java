@@ -1,9 +1,11 @@
 package com.syvinex.cdshg;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -11,17 +13,21 @@ import com.google.gson.JsonObject;
 import com.syvinex.cdshg.bean.UserInfo;
 import com.syvinex.cdshg.manager.UserManager;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import server.ApiServer;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +41,10 @@ public abstract class AppTestCase {
     @Before
     public void startServer() throws Exception {
         server = ApiServer.start();
+        // screens of earlier tests stay registered on the default bus: give each test a fresh one
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         UserManager.INSTANCE.clearUserState();
     }
 
@@ -97,6 +107,27 @@ public abstract class AppTestCase {
     protected static void click(Activity a, int id) {
         a.findViewById(id).performClick();
         shadowOf(getMainLooper()).idle();
+    }
+
+    /** The shown dialog once its message or title reads the text. */
+    protected static AlertDialog dialog(String text) {
+        waitFor("dialog " + text, () -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && shows(d.getWindow().getDecorView(), text);
+        });
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    protected static void press(AlertDialog d, int which) {
+        d.getButton(which).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** The screen the activity opened last, which must be this one. */
+    protected static void assertOpened(Class<?> screen, Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen was opened", next);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
     }
 
     /** True when a shown view of the screen reads exactly this text. */

@@ -1,9 +1,7 @@
 package com.syvinex.cdshg.account;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.support.v7.app.AlertDialog;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -15,7 +13,6 @@ import com.syvinex.cdshg.net.Md5Utils;
 import com.syvinex.cdshg.utils.SPUtils;
 
 import org.junit.After;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -29,7 +26,6 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import static android.os.Looper.getMainLooper;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,28 +54,10 @@ abstract class AccountTestCase extends AppTestCase {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** The shown dialog once its message or title reads the text. */
-    static AlertDialog dialog(String text) {
-        waitFor("dialog " + text, () -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing() && shows(d.getWindow().getDecorView(), text);
-        });
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    static void press(AlertDialog d, int which) {
-        d.getButton(which).performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
     static String opened(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen was opened", next);
         return next.getComponent().getClassName();
-    }
-
-    static void assertOpened(Class<?> screen, Activity from) {
-        assertEquals(screen.getName(), opened(from));
     }
 
     static String str(JsonObject o, String key) {

@@ -98,20 +98,6 @@ abstract class DoctorTestCase extends AppTestCase {
         return a;
     }
 
-    /** The shown dialog (the app's support AlertDialog) once its message or title reads the text. */
-    static android.support.v7.app.AlertDialog dialog(String text) {
-        waitFor("dialog " + text, () -> {
-            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing() && shows(d.getWindow().getDecorView(), text);
-        });
-        return (android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-    }
-
-    static void press(android.support.v7.app.AlertDialog d, int which) {
-        d.getButton(which).performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     /** The time-span grid of the popup the schedule cell opened. */
     static GridView spans() {
         waitFor("time spans", () -> popup() != null && popup().isShowing());

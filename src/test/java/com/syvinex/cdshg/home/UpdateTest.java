@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
-import android.net.Uri;
 
 import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.google.gson.JsonObject;
@@ -98,7 +97,7 @@ public class UpdateTest extends AppTestCase {
                 assertEquals(null, install);
             } else {
                 assertEquals(Intent.ACTION_VIEW, install.getAction());
-                assertEquals(Uri.fromFile(new File(apk)), install.getData());
+                assertEquals("content://com.syvinex.cdshg.fileprovider/apk/shg.apk", install.getData().toString());
                 assertEquals("application/vnd.android.package-archive", install.getType());
                 assertTrue(new File(apk).exists());
                 assertTrue(missing.isFinishing());

@@ -60,11 +60,11 @@ public class SopTest extends SopTestCase {
         assertEquals("李健", text(centre, R.id.tv_name));
         assertNotNull(((ImageView) centre.findViewById(R.id.iv_head)).getDrawable());
         click(centre, R.id.tv_sop_introduced);
-        assertOpened(centre, HmSopHomeActivity.class);
+        assertOpened(HmSopHomeActivity.class, centre);
         click(centre, R.id.tv_immediately_registered);
-        assertOpened(centre, HmInputMedicalCardInfoActivity.class);
+        assertOpened(HmInputMedicalCardInfoActivity.class, centre);
         click(centre, R.id.tv_modify_pwd);
-        assertOpened(centre, HmModifyPwdActivity.class);
+        assertOpened(HmModifyPwdActivity.class, centre);
     }
 
     @Test
@@ -119,7 +119,7 @@ public class SopTest extends SopTestCase {
         assertEquals("1988-12-12", kept.get("Birthday").getAsString());
         assertEquals(kept.get("Patient_ID").getAsString(), App.instance().getMedicalCard().getPatient_ID());
         assertEquals("13700137666", App.instance().getMedicalCard().getCardno());
-        assertOpened(form, HmDoctorRegistrationListActivity.class);
+        assertOpened(HmDoctorRegistrationListActivity.class, form);
     }
 
     @Test
@@ -175,7 +175,7 @@ public class SopTest extends SopTestCase {
         assertEquals(SEEDED_NAME, booked.get("Patientname").getAsString());
         assertEquals(SEEDED_PHONE, booked.get("MedicalcardID").getAsString());
         assertEquals("1", booked.get("RegStatus").getAsString());
-        assertOpened(register, HmCenterActivity.class);
+        assertOpened(HmCenterActivity.class, register);
     }
 
     @Test
@@ -194,8 +194,8 @@ public class SopTest extends SopTestCase {
             me.addProperty("Password", "sop789");
         }
         assertFalse(UserManager.INSTANCE.isLogin());
-        assertOpened(pwd, LoginActivity.class);
-        assertOpened(pwd, MainActivity.class);
+        assertOpened(LoginActivity.class, pwd);
+        assertOpened(MainActivity.class, pwd);
         assertTrue(pwd.isFinishing());
     }
 
@@ -210,8 +210,8 @@ public class SopTest extends SopTestCase {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("token ended", () -> !tokens.containsKey(token));
         assertFalse(UserManager.INSTANCE.isLogin());
-        assertOpened(centre, LoginActivity.class);
-        assertOpened(centre, MainActivity.class);
+        assertOpened(LoginActivity.class, centre);
+        assertOpened(MainActivity.class, centre);
         assertTrue(centre.isFinishing());
     }
 
@@ -220,6 +220,6 @@ public class SopTest extends SopTestCase {
         Activity home = start(HmRegistrationHomeActivity.class);
         assertEquals("立即挂号", text(home, R.id.tv_title_center));
         click(home, R.id.tv_input_medical_card_info);
-        assertOpened(home, HmInputMedicalCardInfoActivity.class);
+        assertOpened(HmInputMedicalCardInfoActivity.class, home);
     }
 }

@@ -18,8 +18,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the health-manager tests share: the manager logged in, the card lookup, the doctor list, the server's cards. */
@@ -62,11 +60,6 @@ abstract class SopTestCase extends AppTestCase {
             if (n.getText().toString().startsWith(start)) return rv.getChildAt(i);
         }
         return null;
-    }
-
-    static void assertOpened(Activity from, Class<?> screen) {
-        assertNotNull("no screen was opened", shadowOf(from).peekNextStartedActivity());
-        assertEquals(screen.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The card the server keeps for the ID number, or null. */
