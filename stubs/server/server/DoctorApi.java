@@ -73,17 +73,7 @@ class DoctorApi {
             a.addProperty("IdentityID", str(m, "IdCard"));
             a.addProperty("MedicalcardID", r.p("MedicalCardId"));
             a.addProperty("Regway", r.p("RegWay"));
-            JsonObject done = new JsonObject();
-            done.addProperty("Charge", str(a, "Regmoney"));
-            done.addProperty("DeptId", str(a, "DeptID"));
-            done.addProperty("DeptName", str(a, "Deptname"));
-            done.addProperty("DocId", str(a, "DoctorID"));
-            done.addProperty("DocName", str(a, "Doctorname"));
-            done.addProperty("IdNum", str(m, "IdCard"));
-            done.addProperty("OrderNo", str(a, "OrderID"));
-            done.addProperty("RegDate", r.p("scheduleId").split("-")[1]);
-            done.addProperty("TimeSpan", str(a, "Starttime"));
-            return new Answer(done).message("预约成功");
+            return new Answer(registered(a, r.p("scheduleId"))).message("预约成功");
         });
         s.route("app/HisInfo/getappointment", r -> {
             String code = str(r.member(), "UserCode");
@@ -333,5 +323,20 @@ class DoctorApi {
         } catch (ParseException e) {
             throw new ApiError(0, "日期格式错误");
         }
+    }
+
+    /** What a booking answers (HisRegisterBean / RegisterSuccessInfoBean). */
+    static JsonObject registered(JsonObject a, String scheduleId) {
+        JsonObject done = new JsonObject();
+        done.addProperty("Charge", str(a, "Regmoney"));
+        done.addProperty("DeptId", str(a, "DeptID"));
+        done.addProperty("DeptName", str(a, "Deptname"));
+        done.addProperty("DocId", str(a, "DoctorID"));
+        done.addProperty("DocName", str(a, "Doctorname"));
+        done.addProperty("IdNum", str(a, "IdentityID"));
+        done.addProperty("OrderNo", str(a, "OrderID"));
+        done.addProperty("RegDate", scheduleId.split("-")[1]);
+        done.addProperty("TimeSpan", str(a, "Starttime"));
+        return done;
     }
 }

@@ -59,8 +59,6 @@ class OrderApi {
                 for (int i = 0; i < pros.size(); i++) {
                     JsonObject p = pros.get(i).getAsJsonObject().deepCopy();
                     if (!r.p("isComment").isEmpty() && p.get("IsCommented").getAsBoolean() != Boolean.parseBoolean(r.p("isComment"))) continue;
-                    // EvaluateGoodsBean reads Id as a number; orders made at run time number their goods "no-n"
-                    if (!str(p, "Id").matches("\\d+")) p.addProperty("Id", o.get("Id").getAsInt() * 100 + i + 1);
                     out.add(p);
                 }
             }

@@ -75,17 +75,7 @@ class SopApi {
             a.addProperty("Patientname", str(card, "Name"));
             a.addProperty("IdentityID", str(card, "Idno"));
             a.addProperty("MedicalcardID", str(card, "Cardno"));
-            JsonObject done = new JsonObject();
-            done.addProperty("Charge", str(a, "Regmoney"));
-            done.addProperty("DeptId", str(a, "DeptID"));
-            done.addProperty("DeptName", str(a, "Deptname"));
-            done.addProperty("DocId", str(a, "DoctorID"));
-            done.addProperty("DocName", str(a, "Doctorname"));
-            done.addProperty("IdNum", str(card, "Idno"));
-            done.addProperty("OrderNo", str(a, "OrderID"));
-            done.addProperty("RegDate", str(b, "ScheduleId").split("-")[1]);
-            done.addProperty("TimeSpan", str(a, "Starttime"));
-            return new Answer(done).message("挂号成功");
+            return new Answer(DoctorApi.registered(a, str(b, "ScheduleId"))).message("挂号成功");
         });
         s.route("api/sop/setpassword", r -> {
             JsonObject m = sop(r);
