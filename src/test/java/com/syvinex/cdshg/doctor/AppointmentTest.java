@@ -61,7 +61,10 @@ public class AppointmentTest extends DoctorTestCase {
     public void bookATimeSpan() {
         loginAs("100001");
         Activity detail = openDoctor("王仁和");
-        tapCell(detail, 2, true);
+        GridView grid = detail.findViewById(R.id.gridVew);
+        View cell = grid.getChildAt(11);
+        assertTrue("the third day's morning cell shows", cell.getWidth() > 0);
+        grid.performItemClick(cell, 11, 0);
         GridView spans = spans();
         assertEquals(4, spans.getAdapter().getCount());
         assertEquals("08:00-09:00", ((TextView) spans.getAdapter().getView(0, null, spans).findViewById(R.id.tv_time)).getText().toString());

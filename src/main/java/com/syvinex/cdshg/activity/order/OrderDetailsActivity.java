@@ -34,6 +34,7 @@ import com.syvinex.cdshg.activity.goods.ProductDetailsActivity;
 import com.syvinex.cdshg.activity.goods.ShopCartActivity;
 import com.syvinex.cdshg.activity.refund.ApplyRefundActivity;
 import com.syvinex.cdshg.activity.user.ExpendHistoryActivity;
+import com.syvinex.cdshg.bean.cart.CartGoodsBean;
 import com.syvinex.cdshg.bean.event.OrderEvent;
 import com.syvinex.cdshg.bean.goods.GoodsBean;
 import com.syvinex.cdshg.bean.order.OrderBean;
@@ -51,7 +52,10 @@ import com.syvinex.cdshg.utils.StringUtil;
 import com.syvinex.cdshg.utils.TimeUtils;
 import com.syvinex.cdshg.utils.ToastUtil;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -479,17 +483,32 @@ public class OrderDetailsActivity extends NBaseNetActivity implements SwipeRefre
             }
 
             if (!goodsBeans.isEmpty()) {
-                io.reactivex.Observable.fromIterable(goodsBeans).concatMap(g -> NetApiGeneratorFactory.getNetApiCenter().addGoodsToCart(g.getGoodsId()))
-                        .compose(RxHelper.transformerData()).toList().map(added -> true).toObservable().subscribe(new ShgNetApiObserver<Boolean>() {
-                    @Override
-                    public void onSubscribeEnd(final Disposable d) {
-                    }
+                Observable.fromIterable(goodsBeans)
+                        .concatMap(new Function<GoodsBean, ObservableSource<BaseResponseBean<CartGoodsBean>>>() {
+                            @Override
+                            public ObservableSource<BaseResponseBean<CartGoodsBean>> apply(final GoodsBean goodsBean) {
+                                return NetApiGeneratorFactory.getNetApiCenter().addGoodsToCart(goodsBean.getGoodsId());
+                            }
+                        })
+                        .compose(RxHelper.<CartGoodsBean>transformerData())
+                        .toList()
+                        .map(new Function<List<CartGoodsBean>, Boolean>() {
+                            @Override
+                            public Boolean apply(final List<CartGoodsBean> cartGoodsBeans) {
+                                return true;
+                            }
+                        })
+                        .toObservable()
+                        .subscribe(new ShgNetApiObserver<Boolean>() {
+                            @Override
+                            public void onSubscribeEnd(final Disposable d) {
+                            }
 
-                    @Override
-                    public void onNext(final Boolean value) {
-                        ShopCartActivity.startActivity(OrderDetailsActivity.this);
-                    }
-                });
+                            @Override
+                            public void onNext(final Boolean value) {
+                                ShopCartActivity.startActivity(OrderDetailsActivity.this);
+                            }
+                        });
             }
         }
     }
