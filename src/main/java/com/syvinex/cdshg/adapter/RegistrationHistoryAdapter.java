@@ -91,6 +91,8 @@ public class RegistrationHistoryAdapter extends BaseQuickAdapter<HisRegisterHist
 
         int status = Integer.parseInt(item.getRegStatus());
         tv_wait.setVisibility(View.GONE);
+        mBt_mack.setOnClickListener(null);
+        mBt_mack.setClickable(false);
         switch (status) {
             case 1:
                 mBt_mack.setText("取消预约");

@@ -115,6 +115,31 @@ public class AppointmentTest extends DoctorTestCase {
     }
 
     @Test
+    public void aRecycledRowCancelsNoOtherBooking() {
+        loginAs("100001");
+        String booked = addBooking("100001", "D001-" + day(4) + "-1", "0101", "1").get("OrderID").getAsString();
+        String taken = addBooking("100001", "D001-" + day(5) + "-1", "0102", "3").get("OrderID").getAsString();
+        Activity history = start(RegisterHistoryTabActivity.class);
+        waitFor("both bookings", () -> listOf(history).getAdapter().getItemCount() >= 2);
+        RecyclerView rv = listOf(history);
+        RegistrationHistoryAdapter adapter = (RegistrationHistoryAdapter) rv.getAdapter();
+        int b = -1, t = -1;
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (booked.equals(adapter.getData().get(i).getOrderID())) b = i;
+            if (taken.equals(adapter.getData().get(i).getOrderID())) t = i;
+        }
+        RecyclerView.ViewHolder row = rv.findViewHolderForAdapterPosition(b);
+        adapter.onBindViewHolder((com.chad.library.adapter.base.BaseViewHolder) row, t);
+        TextView button = row.itemView.findViewById(R.id.bt_mack);
+        assertEquals("已取号", button.getText().toString());
+        button.performClick();
+        shadowOf(getMainLooper()).idle();
+        android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("no cancel dialog", shown == null || !shown.isShowing());
+        assertEquals("1", booking(booked).get("RegStatus").getAsString());
+    }
+
+    @Test
     public void viewOneBookingAndCancelIt() {
         loginAs("100001");
         String schedule = "D001-" + day(5) + "-1";
