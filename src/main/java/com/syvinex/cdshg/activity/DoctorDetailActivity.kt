@@ -382,21 +382,28 @@ class DoctorDetailActivity : NBaseNetActivity() {
                     .subscribe(object : ShgNetApiObserver<List<HisDoctorBean>>() {
                         override fun onSubscribe(d: Disposable?) {
                             super.onSubscribe(d)
+                            addSubscription(d)
                             showLoadDialog()
                         }
 
                         override fun onNext(value: List<HisDoctorBean>?) {
-                            bean = value!!.get(0)
+                            if (value!!.isEmpty()) {
+                                ToastUtil.show(this@DoctorDetailActivity, "未获取到医生信息")
+                                finish()
+                                return
+                            }
+                            bean = value.get(0)
 
                             initDoctor()
                             getSchdule()
-                            collectState.isIsCollect = true
+                            checkCollect()
                             show(collectState)
                             getCollect()
 
                         }
 
                         override fun onSubscribeEnd(d: Disposable?) {
+                            dispose(d)
                             dismissLoadDialog()
                         }
                     })

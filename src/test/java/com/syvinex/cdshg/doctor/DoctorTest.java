@@ -78,6 +78,29 @@ public class DoctorTest extends DoctorTestCase {
         assertEquals(null, favourite("100001", "D001"));
     }
 
+    @Test
+    public void doctorOpenedByItsIdsShowsTheServersFavouriteState() {
+        loginAs("100001");
+        Activity unknown = start(DoctorDetailActivity.class, byIds("D999"));
+        waitForToast("未获取到医生信息");
+        assertTrue(unknown.isFinishing());
+
+        Activity chen = start(DoctorDetailActivity.class, byIds("D002"));
+        waitFor("favourite state", () -> chen.findViewById(R.id.tv_collect).isSelected());
+        Activity wang = start(DoctorDetailActivity.class, byIds("D001"));
+        waitFor("doctor", () -> "王仁和".equals(text(wang, R.id.tv_name)));
+        assertFalse(wang.findViewById(R.id.tv_collect).isSelected());
+        wang.findViewById(R.id.tv_collect).performClick();
+        waitForToast("收藏成功");
+        assertEquals(2, favourite("100001", "D001").get("FavorType").getAsInt());
+        server.data.getAsJsonArray("favourites").remove(favourite("100001", "D001"));
+    }
+
+    private static android.content.Intent byIds(String docId) {
+        return new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), DoctorDetailActivity.class)
+                .putExtra("deptid", "").putExtra("docid", docId);
+    }
+
     private JsonObject favourite(String member, String doctor) {
         for (JsonElement e : server.data.getAsJsonArray("favourites")) {
             JsonObject f = e.getAsJsonObject();
