@@ -23,13 +23,16 @@ import com.syvinex.cdshg.activity.hm.HmNewMedicalCardActivity;
 import com.syvinex.cdshg.activity.hm.HmRegisterActivity;
 import com.syvinex.cdshg.activity.hm.HmRegistrationHomeActivity;
 import com.syvinex.cdshg.activity.hm.HmShowDetalActivity;
+import com.syvinex.cdshg.activity.hm.HmShowFragment;
 import com.syvinex.cdshg.activity.hm.HmSopHomeActivity;
 import com.syvinex.cdshg.bean.hm.HmRegisterInfoBean;
+import com.syvinex.cdshg.bean.hm.HmSopShowType;
 import com.syvinex.cdshg.manager.UserManager;
 import com.syvinex.cdshg.view.HmViewPager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -63,8 +66,11 @@ public class SopTest extends SopTestCase {
         assertOpened(HmSopHomeActivity.class, centre);
         click(centre, R.id.tv_immediately_registered);
         assertOpened(HmInputMedicalCardInfoActivity.class, centre);
+        ShadowLog.clear();
         click(centre, R.id.tv_modify_pwd);
         assertOpened(HmModifyPwdActivity.class, centre);
+        // the app's start-up is not run again: WeChat is not registered a second time
+        assertTrue(ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").isEmpty());
     }
 
     @Test
@@ -84,6 +90,18 @@ public class SopTest extends SopTestCase {
             shadowOf(getMainLooper()).idle();
             assertEquals(titles[i], text(show, R.id.tv_title_center));
         }
+    }
+
+    @Test
+    public void sopPageFragmentKeepsItsPageWhenRecreated() {
+        org.robolectric.android.controller.ActivityController<HmSopHomeActivity> home =
+                org.robolectric.Robolectric.buildActivity(HmSopHomeActivity.class).setup();
+        home.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, HmShowFragment.newInstance(HmSopShowType.TYPE_HSS), "page").commitNow();
+        home.recreate();
+        HmShowFragment page = (HmShowFragment) home.get().getSupportFragmentManager().findFragmentByTag("page");
+        assertEquals("健康服务站", page.getName());
+        assertNotNull(page.getView());
     }
 
     @Test

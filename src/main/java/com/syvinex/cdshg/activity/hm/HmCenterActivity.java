@@ -21,7 +21,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.syvinex.cdshg.App;
 import com.syvinex.cdshg.R;
 import com.syvinex.cdshg.activity.LoginActivity;
 import com.syvinex.cdshg.activity.MainActivity;
@@ -95,7 +94,6 @@ public class HmCenterActivity extends NBaseNetActivity {
     @OnClick(R.id.tv_modify_pwd)
     public void onModifyPwdClicked(View v) {
         HmModifyPwdActivity.Companion.startActivity(this);
-        App.Companion.instance().onCreate();
     }
 
     @OnClick(R.id.tv_bind)

@@ -14,6 +14,9 @@ public class HmShowFragment extends NBaseNetFragment {
 
     @Override
     public int getLayoutId() {
+        if (showType == null) {
+            showType = (HmSopShowType) getArguments().getSerializable("EXTRA_SHOW_TYPE");
+        }
         return showType.getResId();
     }
 
@@ -33,7 +36,9 @@ public class HmShowFragment extends NBaseNetFragment {
 
     public static HmShowFragment newInstance(HmSopShowType showType) {
         Bundle args = new Bundle();
+        args.putSerializable("EXTRA_SHOW_TYPE", showType);
         HmShowFragment fragment = new HmShowFragment();
+        fragment.setArguments(args);
         fragment.setShowType(showType);
         return fragment;
     }
