@@ -60,7 +60,7 @@ class HmModifyPwdActivity : NBaseNetActivity() {
     }
 
 
-    @OnClick(R.id.tv_submit)
+    @OnClick(R.id.btn_submit)
     fun onSubmitClicked(view: View) {
         val pwd = etPwd.text.toString().trim()
         if (TextUtils.isEmpty(pwd)) {
@@ -123,7 +123,7 @@ class HmModifyPwdActivity : NBaseNetActivity() {
                     }
                 })
     }
-    @OnClick(R.id.btn_back)
+    @OnClick(com.alroto.baseview.R.id.iv_tools_left)
     fun onBackClicked(view: View) {
         onBackPressed()
     }
