@@ -57,6 +57,13 @@ public class DoctorSchduleAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
+        holder.tag = null;
+        holder.tv_day.setText("");
+        holder.tv_date.setText("");
+        holder.tv_date.setVisibility(View.VISIBLE);
+        holder.ll_day.setBackgroundColor(mContext.getResources().getColor(R.color.white));
+        holder.tv_day.setTextColor(mContext.getResources().getColor(R.color.textTitleColor));
+        holder.tv_date.setTextColor(mContext.getResources().getColor(R.color.textTitleColor));
         if (position == 0) {
             holder.tv_day.setText("");
             holder.tv_date.setText("");

@@ -54,6 +54,14 @@ public class AppointmentRulesTest extends DoctorTestCase {
         assertEquals(0xFF55BAFF, ((ColorDrawable) cellView(grid, 18).findViewById(R.id.ll_day).getBackground()).getColor());
         tapCell(chen, 0, false);
         assertEquals("号源不足无法预约", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        // a recycled cell shows its own position: a closed slot is blank, a date header keeps its date line
+        int closed = 9;
+        while (schedule(chen, closed - 9, true).isEnable()) closed++;
+        View reused = grid.getAdapter().getView(closed, cellView(grid, 18), grid);
+        assertEquals("", ((android.widget.TextView) reused.findViewById(R.id.tv_week)).getText().toString());
+        assertEquals(0xFFFFFFFF, ((ColorDrawable) reused.findViewById(R.id.ll_day).getBackground()).getColor());
+        View header = grid.getAdapter().getView(1, cellView(grid, 8), grid);
+        assertEquals(View.VISIBLE, header.findViewById(R.id.tv_date).getVisibility());
     }
 
     @Test
