@@ -96,6 +96,12 @@ public class DoctorTest extends DoctorTestCase {
         server.data.getAsJsonArray("favourites").remove(favourite("100001", "D001"));
     }
 
+    @Test
+    public void aFavouriteAnswerWithoutItsIdIsToldAsAFailure() {
+        io.reactivex.Observable.just(new JsonObject()).map(com.syvinex.cdshg.activity.FavorGuidFunction.INSTANCE).test()
+                .assertError(e -> e instanceof com.syvinex.cdshg.net.exception.ResponseException && "收藏失败".equals(e.getMessage()));
+    }
+
     private static android.content.Intent byIds(String docId) {
         return new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), DoctorDetailActivity.class)
                 .putExtra("deptid", "").putExtra("docid", docId);
