@@ -215,8 +215,7 @@ public class ShopCartAdapter extends BaseQuickAdapter<CartBean, BaseViewHolder> 
 
         public void delGoodsInCart(final Context context, CartBean cartBean) {
             String key = cartBean.getTypeName();
-            TypeState state = mAdapter.typeMaps.get(key);
-            state.del(cartBean);
+            final TypeState state = mAdapter.typeMaps.get(key);
 
             LocalApi.delGoodsInCart(context, cartBean, new ShgNetApiObserver<CartBean>() {
                 @Override
@@ -229,6 +228,7 @@ public class ShopCartAdapter extends BaseQuickAdapter<CartBean, BaseViewHolder> 
                     int position = mAdapter.getData().indexOf(value);
                     if (position >= 0) {
                         // 可以删除
+                        state.del(value);
                         mAdapter.remove(position);
                         EventBus.getDefault().post(new ShopCartPriceCountEvent());
                     }

@@ -65,6 +65,7 @@ public class GoodsEvaluateLayout extends LinearLayout {
     }
 
     public void setRating(float rating) {
+        ratingBar.setRating(rating);
         ratingChange(rating);
     }
 

@@ -66,7 +66,7 @@ public class OrderRulesTest extends OrderTestCase {
         JsonArray orders = server.data.getAsJsonArray("orders");
         orders.add(o);
         try {
-            assertEquals("待收货", text(details("X1"), R.id.tv_order_state));
+            assertEquals("待发货", text(details("X1"), R.id.tv_order_state));
             o.addProperty("OrderStatus", "9");
             assertEquals("待使用", text(details("X1"), R.id.tv_order_state));
         } finally {

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.syvinex.cdshg.R;
 import com.syvinex.cdshg.activity.AccountActivity;
 import com.syvinex.cdshg.activity.goods.ProductDetailsActivity;
@@ -103,6 +104,20 @@ public class OrderTest extends OrderTestCase {
         // an unpaid order has no pay info
         Activity unpaid = details(UNPAID);
         assertFalse(unpaid.findViewById(R.id.tv_pay_info).isShown());
+    }
+
+    @Test
+    public void orderDetailsShowTheGoodsTickets() {
+        loginAs("100001");
+        JsonObject goods = order(TO_USE).getAsJsonArray("ProList").get(0).getAsJsonObject();
+        goods.add("Tickets", JsonParser.parseString("[{\"Ticket\":\"TK10030001\",\"IsUsed\":true},{\"Ticket\":\"TK10030002\",\"IsUsed\":false}]"));
+        try {
+            Activity a = details(TO_USE);
+            assertTrue(shows(a, "券码：TK10030001") && shows(a, "已使用"));
+            assertTrue(shows(a, "券码：TK10030002") && shows(a, "未使用"));
+        } finally {
+            goods.add("Tickets", new JsonArray());
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.syvinex.cdshg.order;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.widget.CheckBox;
 import android.widget.RatingBar;
@@ -13,6 +14,8 @@ import com.syvinex.cdshg.activity.evaluate.GoodsEvaluateActivity;
 import com.syvinex.cdshg.activity.evaluate.GoodsEvaluateDetailsActivity;
 import com.syvinex.cdshg.activity.evaluate.OrderEvaluateGoodsListActivity;
 import com.syvinex.cdshg.activity.order.OrderListActivity;
+import com.syvinex.cdshg.bean.goods.GoodsBean;
+import com.syvinex.cdshg.view.GoodsEvaluateLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -68,6 +71,20 @@ public class ReviewTest extends OrderTestCase {
         waitFor("the review", () -> shows(read, "石斛品质很好，包装精美，会回购。"));
         assertEquals("评价详情", text(read, R.id.tv_title_center));
         assertTrue(shows(read, "张明") && shows(read, "黄金会员") && shows(read, "五星好评") && shows(read, "2026-11-25 20:10:00"));
+    }
+
+    @Test
+    public void aScoreSetInCodeShowsOnTheStars() {
+        GoodsBean goods = new GoodsBean();
+        goods.setGoodsId("2001");
+        goods.setGoodsName("枸杞原浆");
+        goods.setGoodsPrice("38.00");
+        Activity write = start(GoodsEvaluateActivity.class, new Intent().putExtra("GOODS_BEAN", goods).putExtra("ORDER_ID", DONE));
+        GoodsEvaluateLayout stars = write.findViewById(R.id.ge_evaluate);
+        stars.setRating(2f);
+        assertEquals(2f, ((RatingBar) write.findViewById(R.id.rating_bar)).getRating(), 0f);
+        assertEquals(2f, stars.getRating(), 0f);
+        assertTrue(shows(write, "差评"));
     }
 
     @Test

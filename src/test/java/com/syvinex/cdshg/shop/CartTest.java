@@ -1,6 +1,7 @@
 package com.syvinex.cdshg.shop;
 
 import android.app.Activity;
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -12,10 +13,21 @@ import com.syvinex.cdshg.activity.AccountActivity;
 import com.syvinex.cdshg.activity.goods.ShopCartActivity;
 import com.syvinex.cdshg.adapter.cart.ShopCartAdapter;
 import com.syvinex.cdshg.bean.cart.CartGoodsBean;
+import com.syvinex.cdshg.bean.goods.CartBean;
+import com.syvinex.cdshg.bean.goods.GoodsBean;
+import com.syvinex.cdshg.net.LocalApi;
 import com.syvinex.cdshg.net.NetApiGeneratorFactory;
+import com.syvinex.cdshg.net.rx.ShgNetApiObserver;
+
+import io.reactivex.disposables.Disposable;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -140,6 +152,40 @@ public class CartTest extends AppTestCase {
         ShopData.assertRefused("库存不足：家用制氧机", ShopData.submit("1010", 1));
         ShopData.assertRefused("库存不足：颈椎理疗套餐", ShopData.submit("1008", 3));
         assertEquals(2, ShopData.goods(server, "1008").get("StockNum").getAsInt());
+    }
+
+    @Test
+    public void localCartAddsOneToGoodsAlreadyIn() {
+        Context app = RuntimeEnvironment.getApplication();
+        String member = "local" + System.nanoTime(); // a cart of its own in the app's database
+        GoodsBean goods = new GoodsBean();
+        goods.setGoodsId("1001");
+        goods.setStockNum(50);
+        for (int num = 1; num <= 3; num++) {
+            CartBean row = local(o -> LocalApi.addGoodsToCart(app, member, goods, o));
+            assertEquals(num, row.getNum());
+        }
+        Boolean added = local(o -> LocalApi.addGoodsListToCart(app, member, Arrays.asList(goods), o));
+        assertTrue(added);
+        Integer count = local(o -> LocalApi.getCartCountNum(app, member, o));
+        assertEquals(4, count.intValue());
+    }
+
+    /** Runs a call of the local cart to its answer. */
+    private static <T> T local(Consumer<ShgNetApiObserver<T>> call) {
+        AtomicReference<T> answer = new AtomicReference<>();
+        call.accept(new ShgNetApiObserver<T>() {
+            @Override
+            public void onSubscribeEnd(Disposable d) {
+            }
+
+            @Override
+            public void onNext(T value) {
+                answer.set(value);
+            }
+        });
+        waitFor("the local cart", () -> answer.get() != null);
+        return answer.get();
     }
 
     private static void tap(View in, int id) {

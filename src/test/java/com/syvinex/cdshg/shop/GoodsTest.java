@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.syvinex.cdshg.AppTestCase;
 import com.syvinex.cdshg.R;
@@ -20,6 +21,7 @@ import com.syvinex.cdshg.activity.util.BrowsePhotoActivity;
 import com.syvinex.cdshg.bean.goods.GoodsBean;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
@@ -75,7 +77,7 @@ public class GoodsTest extends AppTestCase {
         assertEquals("¥298.00", text(details, R.id.tv_bottom_money));
         assertEquals("60分钟全身推拿", text(details, R.id.tv_product_desc));
         WebView web = details.findViewById(R.id.webView);
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("由资深理疗师主理，舒筋活络"));
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("由资深理疗师主理，舒筋活络"));
 
         click(details, R.id.iv_pic);
         Intent photo = shadowOf(details).getNextStartedActivity();
@@ -89,6 +91,38 @@ public class GoodsTest extends AppTestCase {
         browse.invoke(bridge, server.base + "/files/img/goods-desc-1001.png");
         waitFor("the photo viewer", () -> shadowOf(details).peekNextStartedActivity() != null);
         assertEquals(server.base + "/files/img/goods-desc-1001.png", shadowOf(details).getNextStartedActivity().getStringExtra("EXTRA_URL"));
+    }
+
+    @Test
+    public void descriptionWithHashAndPercentLoadsAsWritten() {
+        JsonObject goods = ShopData.goods(server, "1003");
+        String before = goods.get("GoodsDesc").getAsString();
+        String desc = "<p style=\"color:#d81e06\">满意度100%</p><p><img src=\"" + server.base + "/files/img/goods%20desc-1003.png\"/></p>";
+        goods.addProperty("GoodsDesc", desc);
+        try {
+            ProductDetailsActivity details = details("1003");
+            waitFor("the goods", () -> shows(details, "基础体检套餐"));
+            // the page is handed over as it is, not read as URL-encoded data (which cuts at '#' and decodes '%')
+            assertTrue(shadowOf((WebView) details.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data.contains(desc));
+        } finally {
+            goods.addProperty("GoodsDesc", before);
+        }
+    }
+
+    @Test
+    public void toTopWithNoCategoryShown() {
+        JsonArray types = server.data.getAsJsonArray("goodsTypes");
+        JsonArray all = types.deepCopy();
+        types.asList().clear();
+        try {
+            ProductListActivity list = start(ProductListActivity.class);
+            waitFor("the empty answer", () -> !ShadowDialog.getLatestDialog().isShowing());
+            click(list, R.id.tv_set_top);
+            assertEquals(0, ((TabLayout) list.findViewById(R.id.tablayout)).getTabCount());
+            assertFalse(list.isFinishing());
+        } finally {
+            types.addAll(all);
+        }
     }
 
     @Test

@@ -204,7 +204,7 @@ public class ProductDetailsActivity extends NBaseNetActivity {
                         "</script>";
                 String html = String.format("<html>%s<body>%s%s</body></html>", head, goodsBean.getGoodsDesc(), jsStr);
                 LogUtils.e("SHG", html);
-                webView.loadData(html, "text/html;charset=utf-8", null);
+                webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
             }
         }
     }

@@ -128,7 +128,7 @@ public class ProductListActivity extends NBaseNetActivity {
     }
 
     private void initTabLayout(List<GoodsTypeBean> typeBeans) {
-        if (typeBeans != null && !typeBeans.isEmpty()) {
+        if (typeBeans != null && !typeBeans.isEmpty() && goodsTypeBeans == null) {
             goodsTypeBeans = typeBeans;
 
             if (typeBeans.size() > 4) {
@@ -183,6 +183,9 @@ public class ProductListActivity extends NBaseNetActivity {
     @OnClick(com.syvinex.cdshg.R.id.tv_set_top)
     public void onRollTopClicked(View view) {
         TabLayout.Tab currentTab = tabLayout.getTabAt(tabLayout.getSelectedTabPosition());
+        if (currentTab == null) {
+            return;
+        }
         TabInfo tabInfo = (TabInfo) currentTab.getTag();
         ProductListFragment fragment = (ProductListFragment) tabInfo.fragment;
         if (fragment != null) {

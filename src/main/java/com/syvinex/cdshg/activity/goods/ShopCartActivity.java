@@ -111,6 +111,7 @@ public class ShopCartActivity extends NBaseNetActivity {
         rlActionBar.setVisibility(View.GONE);
         tvDel.setVisibility(View.GONE);
         tvAccount.setVisibility(View.VISIBLE);
+        tvTotalAccount.setVisibility(View.VISIBLE);
         tvSelectAll.setSelected(false);
         tvTotalAccount.setText(String.format("%s%s","¥", "0.00"));
     }

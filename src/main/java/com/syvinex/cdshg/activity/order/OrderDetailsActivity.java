@@ -311,7 +311,7 @@ public class OrderDetailsActivity extends NBaseNetActivity implements SwipeRefre
         @Override
         void build() {
             llAction.setVisibility(View.GONE);
-            tvOrderState.setText("待收货");
+            tvOrderState.setText(orderBean.getOrderState() == OrderBean.ORDER_STATUS_UNSHIPPED ? "待发货" : "待收货");
         }
     }
 
@@ -645,6 +645,7 @@ public class OrderDetailsActivity extends NBaseNetActivity implements SwipeRefre
                     tvDesc.setText("");
                     tvName.setText("");
                 }
+                mAdapter.setDatas(bean.getTickets() != null ? bean.getTickets() : new ArrayList<OrderBean.TicketBean>());
             }
 
             static class TicketAdapter extends BaseAdapter {
