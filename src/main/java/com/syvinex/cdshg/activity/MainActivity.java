@@ -71,11 +71,16 @@ public class MainActivity extends NBaseNetActivity {
 
     @Override
     public void findViewById(Bundle savedInstanceState) {
-        // Both fragments and mFm are created here, so initView and replace depend on this method
-        // having run first.
+        // Both fragments and mFm are set here, so initView and replace depend on this method
+        // having run first. A recreated activity takes back the pair its fragment manager restored.
         homeFragment = new HomeFragment();
         centerFragment = new CenterFragment();
         mFm = getSupportFragmentManager();
+        if (savedInstanceState != null) {
+            homeFragment = (HomeFragment) mFm.findFragmentByTag(HomeFragment.class.getSimpleName());
+            centerFragment = (CenterFragment) mFm.findFragmentByTag(CenterFragment.class.getSimpleName());
+            return;
+        }
 
         mFm.beginTransaction()
             .add(R.id.frameL, homeFragment, HomeFragment.class.getSimpleName())

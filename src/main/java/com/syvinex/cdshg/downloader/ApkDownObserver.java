@@ -68,7 +68,7 @@ public class ApkDownObserver implements ObservableOnSubscribe<Integer>
             emitter.onComplete();
         } catch (Exception e)
         {
-            emitter.onError(e);
+            emitter.tryOnError(e);
         } finally
         {
             if (out != null)

@@ -35,7 +35,7 @@ class CenterFragment : NBaseNetFragment() {
     }
     private val onUserStateChange = object : UserManager.OnUserStateChange {
         override fun newState(state: Int) {
-            showState()
+            if (view != null) showState()
         }
     }
 

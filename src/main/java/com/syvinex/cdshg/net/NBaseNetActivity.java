@@ -78,7 +78,7 @@ public abstract class NBaseNetActivity extends AppCompatActivity
     {
         if (disposables != null)
         {
-            disposables.delete(disposable);
+            disposables.remove(disposable);
         }
     }
 

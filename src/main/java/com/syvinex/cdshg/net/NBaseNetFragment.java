@@ -74,7 +74,7 @@ public abstract class NBaseNetFragment extends Fragment
      */
     public void dispose(Disposable disposable)
     {
-        disposables.delete(disposable);
+        disposables.remove(disposable);
     }
 
     /**

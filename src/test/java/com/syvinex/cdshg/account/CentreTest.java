@@ -3,6 +3,8 @@ package com.syvinex.cdshg.account;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AlertDialog;
 
 import com.syvinex.cdshg.R;
@@ -76,6 +78,18 @@ public class CentreTest extends AccountTestCase {
         idleFor(10);
         assertEquals("用户名", text(main, R.id.name_tv));
         assertEquals("普通会员", text(main, R.id.typeTv));
+    }
+
+    @Test
+    public void loginWhileTheCentreHasNoViewShowsWhenItComesBack() {
+        MainActivity main = (MainActivity) centre();
+        FragmentManager fm = main.getSupportFragmentManager();
+        Fragment page = fm.findFragmentByTag("CenterFragment");
+        fm.beginTransaction().detach(page).commitNow();
+        loginAs("100001");
+        fm.beginTransaction().attach(page).commitNow();
+        assertTrue(main.findViewById(R.id.onLineSv).isShown());
+        assertEquals("张明", text(main, R.id.name_tv));
     }
 
     @Test

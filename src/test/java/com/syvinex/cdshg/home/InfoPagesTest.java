@@ -25,10 +25,13 @@ import com.syvinex.cdshg.activity.yoga.YogaActivity;
 import com.syvinex.cdshg.activity.yoga.YogaCustomizedActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -137,5 +140,18 @@ public class InfoPagesTest extends AppTestCase {
         assertEquals("定制私教体验预约", text(experience, R.id.selectTv));
         assertGoesBack(experience);
         assertGoesBack(yoga);
+    }
+
+    @Test
+    public void yogaTabStaysChosenWhenTheScreenComesBack() {
+        ActivityController<YogaCustomizedActivity> controller = Robolectric.buildActivity(YogaCustomizedActivity.class).setup();
+        YogaCustomizedActivity custom = controller.get();
+        click(custom, R.id.tab3);
+        controller.pause().stop().restart().start().resume(); // another screen was opened and closed
+        shadowOf(getMainLooper()).idle();
+        assertTrue(custom.findViewById(R.id.line3).isShown());
+        assertFalse(custom.findViewById(R.id.line1).isShown());
+        RecyclerView list = custom.findViewById(R.id.contentFl).findViewById(R.id.recyclerView);
+        assertEquals(3, list.getAdapter().getItemCount());
     }
 }

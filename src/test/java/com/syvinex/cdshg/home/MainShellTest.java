@@ -8,11 +8,18 @@ import com.syvinex.cdshg.R;
 import com.syvinex.cdshg.activity.LoginActivity;
 import com.syvinex.cdshg.activity.MainActivity;
 import com.syvinex.cdshg.activity.goods.ShopCartActivity;
+import com.syvinex.cdshg.fragment.CenterFragment;
+import com.syvinex.cdshg.fragment.HomeFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.PublishSubject;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -64,5 +71,38 @@ public class MainShellTest extends AppTestCase {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void turningTheScreenKeepsOnePairOfPages() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(controller.get(), R.id.tab3);
+        controller.recreate();
+        MainActivity main = controller.get();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(2, main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeFragment || f instanceof CenterFragment).count());
+        assertTrue(page(main, "HomeFragment").isShown());
+        assertFalse(page(main, "CenterFragment").isShown());
+        click(main, R.id.tab3);
+        assertTrue(page(main, "CenterFragment").isShown());
+        assertFalse(page(main, "HomeFragment").isShown());
+    }
+
+    @Test
+    public void disposingOneRunningRequestCancelsIt() {
+        MainActivity main = start(MainActivity.class);
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("HomeFragment");
+        PublishSubject<Integer> answer = PublishSubject.create();
+        Disposable byScreen = answer.subscribe(v -> { });
+        main.addSubscription(byScreen);
+        main.dispose(byScreen);
+        Disposable byPage = answer.subscribe(v -> { });
+        home.addSubscription(byPage);
+        home.dispose(byPage);
+        assertTrue(byScreen.isDisposed());
+        assertTrue(byPage.isDisposed());
+        assertFalse(answer.hasObservers());
     }
 }

@@ -13,10 +13,17 @@ import com.syvinex.cdshg.activity.MainActivity;
 import com.syvinex.cdshg.activity.update.UpdateAppActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -103,5 +110,29 @@ public class UpdateTest extends AppTestCase {
                 assertTrue(missing.isFinishing());
             }
         }
+    }
+
+    @Test
+    public void leavingTheUpdateScreenDuringTheDownloadStopsIt() throws InterruptedException {
+        int before = downloads();
+        ActivityController<UpdateAppActivity> controller = Robolectric.buildActivity(UpdateAppActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UpdateAppActivity.class)
+                        .putExtra(UpdateAppActivity.EXTRA_APK_URL, server.data.getAsJsonObject("version").get("AppDownloadUrl").getAsString()))
+                .setup();
+        controller.get().findViewById(R.id.btn_update).performClick();
+        for (int i = 0; i < 500 && downloads() == before; i++) Thread.sleep(20);
+        assertEquals(before + 1, downloads());
+        List<Throwable> crashes = new ArrayList<>(); // what would end the app on a device
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            controller.pause().stop().destroy();
+            for (int i = 0; i < 50; i++) { // nothing of the download reaches the closed screen's views
+                shadowOf(getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals("[]", crashes.toString());
     }
 }

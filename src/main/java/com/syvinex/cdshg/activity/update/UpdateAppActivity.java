@@ -120,6 +120,7 @@ public class UpdateAppActivity extends NBaseNetActivity {
                 .subscribe(new Observer<Integer>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        addSubscription(d);
                     }
 
                     @Override

@@ -1,8 +1,8 @@
 /*
  * Four-tab screen where each tab swaps one fragment into contentFl. A tab click goes through
  * showLine, which moves the underline indicator and then calls showFragment with the same
- * position. onResume calls showFragment(1) directly, so every resume puts the first fragment back
- * in the container without changing the underlines.
+ * position. onCreate calls showFragment(1) directly, under the first underline that the layout
+ * shows, and a resume keeps the tab the user chose.
  */
 package com.syvinex.cdshg.activity.yoga
 
@@ -23,11 +23,11 @@ class YogaCustomizedActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_yogacustomized)
         regListener()
+        showFragment(1)
     }
 
     override fun onResume() {
         super.onResume()
-        showFragment(1)
     }
 
     private fun regListener() {
