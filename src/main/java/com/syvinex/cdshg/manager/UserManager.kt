@@ -138,8 +138,8 @@ object UserManager {
     }
 
     /**
-     * Listeners get the state code; the EventBus event carries no data, so its subscribers must
-     * read currentState or user here.
+     * Listeners get the state code, and the EventBus event carries it too (getState); for the
+     * user, its subscribers read user here.
      */
     private fun notifyStateChange() {
         userStateChangeListeners.forEach { it.newState(currentState) }
@@ -159,7 +159,7 @@ object UserManager {
     }
 
     /**
-     * error runs on any stream failure; on completion the new number is set on the in-memory user,
+     * error runs on any stream failure; on completion the new number is set on the user and stored,
      * and only then is end called.
      */
     fun modifyPhone(number: String, end: () -> Unit, error: () -> Unit) {
@@ -179,6 +179,7 @@ object UserManager {
 
                     override fun onComplete() {
                         user.mobilePhone = number
+                        saveUserInfo()
                         end.invoke()
                     }
 

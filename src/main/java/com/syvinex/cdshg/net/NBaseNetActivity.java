@@ -49,6 +49,7 @@ public abstract class NBaseNetActivity extends AppCompatActivity
     protected void onDestroy()
     {
         dispose();
+        dismissLoadDialog();
         unbinder.unbind();// 解绑ButterKnife
         AppManager.getAppManager().finishActivity(this);
         super.onDestroy();

@@ -2,7 +2,7 @@ package com.syvinex.cdshg.net;
 
 public class NetApiGeneratorFactory {
 
-    private static NetApiCenter netApiCenter = null;
+    private static volatile NetApiCenter netApiCenter = null;
 
     public static NetApiCenter getNetApiCenter() {
         if (netApiCenter == null) {

@@ -12,4 +12,8 @@ public class LoginStateChangeEvent {
     }
 
     private final int state;
+
+    public int getState() {
+        return state;
+    }
 }
