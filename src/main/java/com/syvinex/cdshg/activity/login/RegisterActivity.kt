@@ -86,13 +86,13 @@ class RegisterActivity: NBaseNetActivity() {
                 })
     }
 
-    @OnClick(R.id.btn_back)
+    @OnClick(R.id.iv_tools_left)
     fun onBackClicked(v: View) {
         onBackPressed()
     }
 
 
-    @OnClick(R.id.btn_register)
+    @OnClick(R.id.tv_submit)
     fun onSubmitClicked(v: View) {
 
         val name = (findViewById(R.id.et_name) as EditText).text.toString()

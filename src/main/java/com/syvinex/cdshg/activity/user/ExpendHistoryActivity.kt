@@ -93,7 +93,7 @@ class ExpendHistoryActivity : NBaseNetActivity() {
                 })
     }
 
-    @OnClick(R.id.iv_back)
+    @OnClick(com.alroto.baseview.R.id.iv_tools_left)
     fun onBackClicked(view: View) {
         onBackPressed()
     }
