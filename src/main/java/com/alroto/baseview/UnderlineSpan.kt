@@ -11,7 +11,7 @@ import android.view.View
 class UnderlineSpan(colorStr: String) : ClickableSpan() {
     val color: String = colorStr
 
-    override fun onClick(p0: View?) {}
+    override fun onClick(widget: View?) {}
 
     override fun updateDrawState(ds: TextPaint) {
         ds.color = Color.parseColor(color)

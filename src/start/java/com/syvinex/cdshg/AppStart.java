@@ -55,9 +55,9 @@ public class AppStart {
         print(landed);
     }
 
-    static void print(Activity a) {
-        System.out.println("== screen: " + a.getClass().getName());
-        print(a.getWindow().getDecorView(), "");
+    static void print(Activity activity) {
+        System.out.println("== screen: " + activity.getClass().getName());
+        print(activity.getWindow().getDecorView(), "");
     }
 
     private static void print(View v, String indent) {
@@ -66,8 +66,8 @@ public class AppStart {
             System.out.println(indent + "[" + v.getClass().getSimpleName() + "] " + ((TextView) v).getText());
         }
         if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) print(g.getChildAt(i), indent + " ");
+            ViewGroup group = (ViewGroup) v;
+            for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i), indent + " ");
         }
     }
 }

@@ -50,10 +50,10 @@ public abstract class AppTestCase {
 
     /** Logs the member in as the login screen would leave it: a token from the server, the user saved. */
     protected UserInfo loginAs(String userCode) {
-        JsonObject m = server.member(userCode).deepCopy();
-        m.remove("Password");
-        m.addProperty("Token", server.newToken(userCode));
-        UserInfo user = new Gson().fromJson(m, UserInfo.class);
+        JsonObject member = server.member(userCode).deepCopy();
+        member.remove("Password");
+        member.addProperty("Token", server.newToken(userCode));
+        UserInfo user = new Gson().fromJson(member, UserInfo.class);
         UserManager.INSTANCE.saveUserInfo(user);
         return user;
     }
@@ -96,30 +96,30 @@ public abstract class AppTestCase {
         waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    protected static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    protected static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    protected static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
         shadowOf(getMainLooper()).idle();
     }
 
     /** The shown dialog once its message or title reads the text. */
     protected static AlertDialog dialog(String text) {
         waitFor("dialog " + text, () -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing() && shows(d.getWindow().getDecorView(), text);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && shows(dialog.getWindow().getDecorView(), text);
         });
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
-    protected static void press(AlertDialog d, int which) {
-        d.getButton(which).performClick();
+    protected static void press(AlertDialog dialog, int which) {
+        dialog.getButton(which).performClick();
         shadowOf(getMainLooper()).idle();
     }
 
@@ -131,8 +131,8 @@ public abstract class AppTestCase {
     }
 
     /** True when a shown view of the screen reads exactly this text. */
-    protected static boolean shows(Activity a, String text) {
-        return shows(a.getWindow().getDecorView(), text);
+    protected static boolean shows(Activity activity, String text) {
+        return shows(activity.getWindow().getDecorView(), text);
     }
 
     protected static boolean shows(View v, String text) {

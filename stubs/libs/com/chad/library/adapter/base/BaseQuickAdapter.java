@@ -315,10 +315,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @SuppressWarnings("unchecked")
     private K createBaseViewHolder(View view) {
         Class<?> holderClass = null;
-        Class<?> z = getClass();
-        while (holderClass == null && z != null) {
-            holderClass = getInstancedGenericKClass(z);
-            z = z.getSuperclass();
+        Class<?> adapterClass = getClass();
+        while (holderClass == null && adapterClass != null) {
+            holderClass = getInstancedGenericKClass(adapterClass);
+            adapterClass = adapterClass.getSuperclass();
         }
         if (holderClass == null) {
             holderClass = BaseViewHolder.class;
@@ -332,12 +332,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    private Class<?> getInstancedGenericKClass(Class<?> z) {
-        Type type = z.getGenericSuperclass();
+    private Class<?> getInstancedGenericKClass(Class<?> adapterClass) {
+        Type type = adapterClass.getGenericSuperclass();
         if (type instanceof ParameterizedType) {
-            for (Type temp : ((ParameterizedType) type).getActualTypeArguments()) {
-                if (temp instanceof Class && BaseViewHolder.class.isAssignableFrom((Class<?>) temp)) {
-                    return (Class<?>) temp;
+            for (Type argument : ((ParameterizedType) type).getActualTypeArguments()) {
+                if (argument instanceof Class && BaseViewHolder.class.isAssignableFrom((Class<?>) argument)) {
+                    return (Class<?>) argument;
                 }
             }
         }

@@ -56,9 +56,9 @@ public class AESGsonResponseBodyConverter<T> implements Converter<ResponseBody, 
             ParameterizedType pt = (ParameterizedType) this.type;
             // For BaseResponseBean<List<Foo>> this is List<Foo>. The raw type must be exactly
             // List, so ArrayList<Foo> or a plain Foo leaves Data null.
-            Type type = pt.getActualTypeArguments()[0];
-            if (type instanceof ParameterizedType) {
-                ParameterizedType parameterizedType = (ParameterizedType) type;
+            Type dataType = pt.getActualTypeArguments()[0];
+            if (dataType instanceof ParameterizedType) {
+                ParameterizedType parameterizedType = (ParameterizedType) dataType;
                 Type rawType = parameterizedType.getRawType();
                 if (rawType instanceof Class && List.class == rawType) {
                     JsonParser parser = new JsonParser();

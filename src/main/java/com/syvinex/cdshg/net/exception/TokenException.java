@@ -10,7 +10,7 @@ import java.io.IOException;
  */
 
 public class TokenException extends IOException {
-    public TokenException(String messgae) {
-        super(messgae);
+    public TokenException(String message) {
+        super(message);
     }
 }

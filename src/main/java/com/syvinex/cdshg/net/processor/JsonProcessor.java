@@ -53,8 +53,8 @@ public class JsonProcessor implements ExceptionProcessor<JsonObject> {
             try {
                 // Data must be a string holding the encrypted text. A non-string value, a failed
                 // decode or unparsable plaintext all give -301.
-                String descData = AES.decode(jsonObject.get("Data").getAsString());
-                jsonObject.add("Data", new JsonParser().parse(descData));
+                String decryptedData = AES.decode(jsonObject.get("Data").getAsString());
+                jsonObject.add("Data", new JsonParser().parse(decryptedData));
             } catch (Exception e) {
                 e.printStackTrace();
                 throw new ResponseException("数据解密错误[-301]");
