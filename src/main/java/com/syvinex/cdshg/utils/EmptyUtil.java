@@ -22,7 +22,7 @@ public class EmptyUtil {
 
     public static View getEmptyImgTextView(Context context, int imgRes, int strRes, int strRes2) {
         View view = getEmptyImgTextView(context, imgRes, strRes);
-        TextView tvEmpty2 = (TextView) view.findViewById(R.id.tv_empty_2);
+        TextView tvEmpty2 = view.findViewById(R.id.tv_empty_2);
         tvEmpty2.setText(strRes2);
         tvEmpty2.setVisibility(View.VISIBLE);
         return view;

@@ -21,8 +21,7 @@ class SPUtils {
         }
 
         fun getString(key: String, defaultValue: String): String {
-            var str = sp.getString(key, defaultValue)
-            return str
+            return sp.getString(key, defaultValue)
         }
     }
 

@@ -61,9 +61,7 @@ public class AESGsonResponseBodyConverter<T> implements Converter<ResponseBody, 
                 ParameterizedType parameterizedType = (ParameterizedType) dataType;
                 Type rawType = parameterizedType.getRawType();
                 if (rawType instanceof Class && List.class == rawType) {
-                    JsonParser parser = new JsonParser();
-                    JsonElement parse = parser.parse("[]");
-                    jsonObject.add("Data", parse);
+                    jsonObject.add("Data", new JsonParser().parse("[]"));
                 }
             }
         }

@@ -61,8 +61,6 @@ public class AppInterceptor implements Interceptor {
         String version = String.format("android_v%s", AppUtils.getAppVersionName(App.Companion.instance()));
         builder.addHeader("clienttype", version);
         builder.method(oldRequest.method(), oldRequest.body());
-        Request newRequest = builder.build();
-        Response response = chain.proceed(newRequest);
-        return response;
+        return chain.proceed(builder.build());
     }
 }
