@@ -15,7 +15,7 @@ public class BaseResponseBean<T>
     public static final int CODE_SUCCESS = 1;
     public static final int CODE_VERSION_EXPIRED = 10005;
 
-    int ResultCode = 1;
+    int ResultCode = CODE_SUCCESS;
     String ResultMessage;
     int RecordsCount;
 

@@ -74,7 +74,7 @@ public class JsonProcessor implements ExceptionProcessor<JsonObject> {
         // ResultCode must be present. If it is missing, get returns null and the call throws
         // NullPointerException, not ResponseException.
         int code = jsonObject.get("ResultCode").getAsInt();
-        if (1 != code) {
+        if (BaseResponseBean.CODE_SUCCESS != code) {
             String message = "请求失败";
             if (jsonObject.has("ResultMessage")) {
                 message = jsonObject.get("ResultMessage").getAsString();
@@ -83,7 +83,7 @@ public class JsonProcessor implements ExceptionProcessor<JsonObject> {
             // exceptions below.
             BaseResponseBean.checkResultCode(code, message);
             // 10005：版本过期，需要升级
-            if (10005 == code) {
+            if (BaseResponseBean.CODE_VERSION_EXPIRED == code) {
                 VersionBean versionBean = gson.fromJson(jsonObject.get("Data"), VersionBean.class);
                 // Data is JsonNull when the server sends no version details, which gives null
                 // here. The -102 message then replaces the server message.
