@@ -30,13 +30,13 @@ class AboutUsActivity : NBaseNetActivity() {
     }
 
     private fun initTitleBar() {
-        tvBarCenter = (findViewById(com.alroto.baseview.R.id.tv_title_center) as TextView)
-        btnBarLeft = (findViewById(com.alroto.baseview.R.id.iv_tools_left) as Button)
+        tvBarCenter = findViewById<TextView>(com.alroto.baseview.R.id.tv_title_center)
+        btnBarLeft = findViewById<Button>(com.alroto.baseview.R.id.iv_tools_left)
         tvBarCenter.text = "关于我们"
         btnBarLeft.visibility = View.VISIBLE
         btnBarLeft.setOnClickListener {
             finish()
         }
-        (findViewById(R.id.versionTv) as TextView).text = "V3.2.0"
+        findViewById<TextView>(R.id.versionTv).text = "V3.2.0"
     }
 }

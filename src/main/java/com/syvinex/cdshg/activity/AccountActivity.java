@@ -344,8 +344,8 @@ public class AccountActivity extends NBaseNetActivity {
             if (convertView == null) {
                 convertView = mInflater.inflate(R.layout.item_pay_type, null);
             }
-            TextView tvSelected = (TextView) convertView.findViewById(R.id.tv_selected);
-            TextView tvName = (TextView) convertView.findViewById(R.id.tv_type_name);
+            TextView tvSelected = convertView.findViewById(R.id.tv_selected);
+            TextView tvName = convertView.findViewById(R.id.tv_type_name);
             PayTypeBean typeBean = data.get(position);
             convertView.setTag(typeBean);
             convertView.setOnClickListener(this);

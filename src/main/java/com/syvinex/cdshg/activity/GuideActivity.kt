@@ -23,8 +23,8 @@ class GuideActivity : NBaseNetActivity() {
     }
 
     fun initTitleBar(){
-        tvBarCenter = (findViewById(com.alroto.baseview.R.id.tv_title_center) as TextView)
-        btnBarLeft = (findViewById(com.alroto.baseview.R.id.iv_tools_left) as Button)
+        tvBarCenter = findViewById<TextView>(com.alroto.baseview.R.id.tv_title_center)
+        btnBarLeft = findViewById<Button>(com.alroto.baseview.R.id.iv_tools_left)
         tvBarCenter.text = "室内导航"
         btnBarLeft.visibility = View.VISIBLE
         btnBarLeft.setOnClickListener {

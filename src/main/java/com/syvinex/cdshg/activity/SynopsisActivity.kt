@@ -59,8 +59,8 @@ class SynopsisActivity: NBaseNetActivity() {
     private fun initTitleBar() {
         // Both views are looked up by baseview ids, so the layout must contain them; a missing
         // view or a view of another type makes the cast throw.
-        tvBarCenter = findViewById<View>(com.alroto.baseview.R.id.tv_title_center) as TextView
-        btnBarLeft = findViewById<View>(com.alroto.baseview.R.id.iv_tools_left) as Button
+        tvBarCenter = findViewById<TextView>(com.alroto.baseview.R.id.tv_title_center)
+        btnBarLeft = findViewById<Button>(com.alroto.baseview.R.id.iv_tools_left)
         tvBarCenter.text = "生活馆简介"
         // The back button is hidden unless made visible here, and a tap on it simply finishes the
         // activity.

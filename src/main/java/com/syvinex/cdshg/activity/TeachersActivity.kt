@@ -6,7 +6,6 @@
 package com.syvinex.cdshg.activity
 
 import android.os.Bundle
-import android.view.View
 import android.widget.TextView
 import com.syvinex.cdshg.R
 import com.syvinex.cdshg.net.NBaseNetActivity
@@ -20,8 +19,8 @@ class TeachersActivity : NBaseNetActivity() {
     }
 
     override fun findViewById(savedInstanceState: Bundle?) {
-        tv_title_center = findViewById<View>(com.alroto.baseview.R.id.tv_title_center) as TextView
-        iv_tools_left = findViewById<View>(com.alroto.baseview.R.id.iv_tools_left) as TextView
+        tv_title_center = findViewById<TextView>(com.alroto.baseview.R.id.tv_title_center)
+        iv_tools_left = findViewById<TextView>(com.alroto.baseview.R.id.iv_tools_left)
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -54,8 +54,8 @@ class UserInfoActivity : NBaseNetActivity() {
     }
 
     private fun initTitleBar() {
-        tvBarCenter = findViewById<View>(com.alroto.baseview.R.id.tv_title_center) as TextView
-        btnBarLeft = findViewById<View>(com.alroto.baseview.R.id.iv_tools_left) as Button
+        tvBarCenter = findViewById<TextView>(com.alroto.baseview.R.id.tv_title_center)
+        btnBarLeft = findViewById<Button>(com.alroto.baseview.R.id.iv_tools_left)
         tvBarCenter.text = "个人资料"
         btnBarLeft.visibility = View.VISIBLE
         btnBarLeft.setOnClickListener {

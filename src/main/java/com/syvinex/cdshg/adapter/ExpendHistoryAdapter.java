@@ -29,9 +29,9 @@ public class ExpendHistoryAdapter extends BaseQuickAdapter<ExpendHistoryBean, Ba
 
     @Override
     protected void convert(final BaseViewHolder helper, final ExpendHistoryBean item) {
-        final ListView lvDetails = (ListView) helper.getView(R.id.lv_details);
+        final ListView lvDetails = helper.getView(R.id.lv_details);
         final View viDetailTitle = helper.getView(R.id.ll_detail_title);
-        final ImageView iv = (ImageView) helper.getView(R.id.iv_collapse);
+        final ImageView iv = helper.getView(R.id.iv_collapse);
 
         helper.setOnClickListener(R.id.ll_details, new View.OnClickListener() {
             @Override

@@ -27,8 +27,8 @@ public class CollapsibleTextView extends LinearLayout implements View.OnClickLis
         super(context, attrs);
         setOrientation(VERTICAL);
         inflate(context, R.layout.layout_collapsible_text, this);
-        tvDesc = (TextView) findViewById(R.id.tv_desc);
-        tvDescOp = (TextView) findViewById(R.id.tv_desc_op);
+        tvDesc = findViewById(R.id.tv_desc);
+        tvDescOp = findViewById(R.id.tv_desc_op);
         tvDescOp.setOnClickListener(this);
     }
 

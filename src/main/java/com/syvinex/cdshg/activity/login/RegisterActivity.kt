@@ -51,10 +51,10 @@ class RegisterActivity: NBaseNetActivity() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        (findViewById(R.id.tv_title_center) as TextView).text="注册"
-        codeHelper = AuthCodeHelper(findViewById(R.id.tv_get_code) as TextView, findViewById(R.id.et_phone) as EditText)
-        SeePwdHelper.build(findViewById(R.id.et_pwd) as EditText, findViewById(R.id.btn_see_pwd) as ImageButton)
-        SeePwdHelper.build(findViewById(R.id.et_re_pwd) as EditText, findViewById(R.id.btn_see_re_pwd) as ImageButton)
+        findViewById<TextView>(R.id.tv_title_center).text="注册"
+        codeHelper = AuthCodeHelper(findViewById<TextView>(R.id.tv_get_code), findViewById<EditText>(R.id.et_phone))
+        SeePwdHelper.build(findViewById<EditText>(R.id.et_pwd), findViewById<ImageButton>(R.id.btn_see_pwd))
+        SeePwdHelper.build(findViewById<EditText>(R.id.et_re_pwd), findViewById<ImageButton>(R.id.btn_see_re_pwd))
 
     }
 
@@ -66,7 +66,7 @@ class RegisterActivity: NBaseNetActivity() {
     @OnClick(R.id.tv_get_code)
     fun onGetCodeClicked(v: View) {
 
-        val phone = (findViewById(R.id.et_phone) as EditText).text.toString()
+        val phone = findViewById<EditText>(R.id.et_phone).text.toString()
         NetApiGeneratorFactory.getNetApiCenter().sendRegisterSms(phone)
                 .compose(RxHelper.transformerData())
                 .subscribe(object : ShgNetApiObserver<Boolean>(this){
@@ -95,39 +95,39 @@ class RegisterActivity: NBaseNetActivity() {
     @OnClick(R.id.tv_submit)
     fun onSubmitClicked(v: View) {
 
-        val name = (findViewById(R.id.et_name) as EditText).text.toString()
+        val name = findViewById<EditText>(R.id.et_name).text.toString()
         if (name.isEmpty()) {
             ToastUtil.show(this,"请输入姓名")
             return
         }
 
         // checkId
-        val idCard = (findViewById(R.id.et_id_no) as EditText).text.toString()
+        val idCard = findViewById<EditText>(R.id.et_id_no).text.toString()
         if (!Utils.isIDCard(idCard)){
             ToastUtil.show(this,"请输入身份证号")
             return
         }
 
         // checkPhone
-        val phone = (findViewById(R.id.et_phone) as EditText).text.toString()
+        val phone = findViewById<EditText>(R.id.et_phone).text.toString()
         if (!Utils.isMobile(phone)) {
             ToastUtil.show(this,"请输入手机号")
             return
         }
 
-        val authCode = (findViewById(R.id.et_auth_code) as EditText).text.toString()
+        val authCode = findViewById<EditText>(R.id.et_auth_code).text.toString()
         if (TextUtils.isEmpty(authCode)) {
             ToastUtil.show(this, "请输入验证码")
             return
         }
 
         // checkPwd
-        val pwd = (findViewById(R.id.et_pwd) as EditText).text.toString()
+        val pwd = findViewById<EditText>(R.id.et_pwd).text.toString()
         if (!RegexUtil.isPassValid(pwd)) {
             ToastUtil.show(this,"密码由6~16个的英文字母+阿拉伯数字组成")
             return
         }
-        val rePwd = (findViewById(R.id.et_re_pwd) as EditText).text.toString()
+        val rePwd = findViewById<EditText>(R.id.et_re_pwd).text.toString()
         if (pwd != rePwd) {
             ToastUtil.show(this,"两次密码输入不相同")
             return

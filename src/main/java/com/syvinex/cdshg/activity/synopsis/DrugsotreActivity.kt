@@ -19,8 +19,8 @@ class DrugsotreActivity : NBaseNetActivity() {
     }
 
     override fun findViewById(savedInstanceState: Bundle?) {
-        tv_title_center = findViewById(com.alroto.baseview.R.id.tv_title_center) as TextView
-        iv_tools_left = findViewById(com.alroto.baseview.R.id.iv_tools_left) as TextView
+        tv_title_center = findViewById<TextView>(com.alroto.baseview.R.id.tv_title_center)
+        iv_tools_left = findViewById<TextView>(com.alroto.baseview.R.id.iv_tools_left)
     }
 
     override fun initView(savedInstanceState: Bundle?) {

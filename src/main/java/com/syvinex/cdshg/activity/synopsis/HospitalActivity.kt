@@ -1,7 +1,6 @@
 package com.syvinex.cdshg.activity.synopsis
 
 import android.os.Bundle
-import android.view.View
 import android.widget.TextView
 
 import com.syvinex.cdshg.R
@@ -31,9 +30,9 @@ class HospitalActivity : NBaseNetActivity() {
     }
 
     override fun findViewById(savedInstanceState: Bundle?) {
-        tv_title_center = findViewById<View>(com.alroto.baseview.R.id.tv_title_center) as TextView
-        iv_tools_left = findViewById<View>(com.alroto.baseview.R.id.iv_tools_left) as TextView
-        tv_content = findViewById<View>(R.id.tv_content) as TextView
+        tv_title_center = findViewById<TextView>(com.alroto.baseview.R.id.tv_title_center)
+        iv_tools_left = findViewById<TextView>(com.alroto.baseview.R.id.iv_tools_left)
+        tv_content = findViewById<TextView>(R.id.tv_content)
     }
 
     override fun initView(savedInstanceState: Bundle?) {

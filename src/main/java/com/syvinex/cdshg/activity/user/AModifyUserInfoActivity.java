@@ -35,7 +35,7 @@ public abstract class AModifyUserInfoActivity extends NBaseNetActivity {
 
     @Override
     public void findViewById(Bundle savedInstanceState) {
-        etInput = (EditText) findViewById(R.id.et_input);
+        etInput = findViewById(R.id.et_input);
     }
 
     @BindView(com.alroto.baseview.R.id.tv_title_center)

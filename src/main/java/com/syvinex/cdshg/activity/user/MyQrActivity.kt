@@ -41,9 +41,9 @@ class MyQrActivity : NBaseNetActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         tv_title_center.setText("我的二维码")
-        val cardNoTv = findViewById(R.id.tv_card_no) as TextView
+        val cardNoTv = findViewById<TextView>(R.id.tv_card_no)
         cardNoTv.text = getString(R.string.user_my_account_no_str, cardNo)
-        val erCodeIv = findViewById(R.id.iv_er_code) as ImageView
+        val erCodeIv = findViewById<ImageView>(R.id.iv_er_code)
         Glide.with(this)
                 .load(BaseConfig.getMyQrUrl(cardNo))
                 .diskCacheStrategy(DiskCacheStrategy.RESULT)
