@@ -240,7 +240,7 @@ public class AccountActivity extends NBaseNetActivity {
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            Intent mainIntent = MainActivity.obtainIntent(acty, 2);
+                            Intent mainIntent = MainActivity.obtainIntent(acty, MainActivity.PAGE_CENTER);
                             Intent orderIntent = OrderListActivity.getIntent(acty);
                             acty.startActivities(new Intent[]{mainIntent, orderIntent});
                         }

@@ -116,9 +116,9 @@ public class MainActivity extends NBaseNetActivity {
                 break;
             case R.id.tab5:
                 // tab5 leaves the tab selection and the visible fragment unchanged; without a
-                // login it opens LoginActivity with 102.
+                // login it opens LoginActivity with STATE_ORIGINAL_ROAD.
                 if (!UserManager.INSTANCE.isLogin()) {
-                    LoginActivity.startActivity(this, 102);
+                    LoginActivity.startActivity(this, LoginActivity.STATE_ORIGINAL_ROAD);
                 } else {
                     ShopCartActivity.startActivity(this);
                 }

@@ -108,12 +108,12 @@ public class HomeFragment extends NBaseNetFragment
     public void findViewById(Bundle savedInstanceState) {
         load = true;
         bannerBeans = new ArrayList<>();
-        bannerBeans.add(new BannerBean("瑜“悦”之美", R.mipmap.banner, 1));
-        bannerBeans.add(new BannerBean("中医理疗", R.mipmap.banner_ll, 2));
+        bannerBeans.add(new BannerBean("瑜“悦”之美", R.mipmap.banner, BannerBean.TYPE_YJ));
+        bannerBeans.add(new BannerBean("中医理疗", R.mipmap.banner_ll, BannerBean.TYPE_LL));
         bannerBeans.add(new BannerBean("互联网与物联网技术打造的全新服务模式",
-                R.mipmap.banner_zhyf, 3));
-        bannerBeans.add(new BannerBean("远程在线看诊服务", R.mipmap.banner_ychz, 4));
-        bannerBeans.add(new BannerBean("高端跨境医疗服务生态圈", R.mipmap.banner_wlyy, 5));
+                R.mipmap.banner_zhyf, BannerBean.TYPE_ZHYF));
+        bannerBeans.add(new BannerBean("远程在线看诊服务", R.mipmap.banner_ychz, BannerBean.TYPE_YCHZ));
+        bannerBeans.add(new BannerBean("高端跨境医疗服务生态圈", R.mipmap.banner_wlyy, BannerBean.TYPE_WLYY));
     }
 
     @Override
@@ -300,31 +300,31 @@ public class HomeFragment extends NBaseNetFragment
 
     private void onBannerClicked(@NotNull BannerBean bannerBean) {
         switch (bannerBean.type) {
-            case 1: {
+            case BannerBean.TYPE_YJ: {
                 Intent intent = new Intent(getActivity(), HospitalActivity.class);
                 intent.putExtra(HospitalActivity.Companion.getSYNOPSIS_FLAG(),
                         HospitalActivity.Companion.getYOGA_SYNOPSIS());
                 startActivity(intent);
                 break;
             }
-            case 2: {
+            case BannerBean.TYPE_LL: {
                 Intent intent = new Intent(getActivity(), HospitalActivity.class);
                 intent.putExtra(HospitalActivity.Companion.getSYNOPSIS_FLAG(),
                         HospitalActivity.Companion.getPHYSIOTHERAPY_SYNOPSIS());
                 startActivity(intent);
                 break;
             }
-            case 3:
+            case BannerBean.TYPE_ZHYF:
                 startActivity(new Intent(getActivity(), DrugsotreActivity.class));
                 break;
-            case 4: {
+            case BannerBean.TYPE_YCHZ: {
                 Intent intent = new Intent(getActivity(), HospitalActivity.class);
                 intent.putExtra(HospitalActivity.Companion.getSYNOPSIS_FLAG(),
                         HospitalActivity.Companion.getREMOTE_CONSULTATION());
                 startActivity(intent);
                 break;
             }
-            case 5: {
+            case BannerBean.TYPE_WLYY: {
                 Intent intent = new Intent(getActivity(), HospitalActivity.class);
                 intent.putExtra(HospitalActivity.Companion.getSYNOPSIS_FLAG(),
                         HospitalActivity.Companion.getNET_HOSPITAL());
@@ -377,7 +377,7 @@ public class HomeFragment extends NBaseNetFragment
             case R.id.tv_goods: {
 
                 if (!UserManager.INSTANCE.isLogin()) {
-                    LoginActivity.startActivity(getActivity(), 102);
+                    LoginActivity.startActivity(getActivity(), LoginActivity.STATE_ORIGINAL_ROAD);
                 } else {
                     ShoppingMallWebActivity.startActivity(getActivity());
                 }
@@ -411,7 +411,7 @@ public class HomeFragment extends NBaseNetFragment
             }
             case R.id.tv_coupon_center: {
                 if (!UserManager.INSTANCE.isLogin()) {
-                    LoginActivity.startActivity(context, 102);
+                    LoginActivity.startActivity(context, LoginActivity.STATE_ORIGINAL_ROAD);
                 } else {
                     TicketCenterActivity.startActivity(getActivity());
                 }

@@ -130,7 +130,7 @@ public class HomePageTest extends AppTestCase {
         for (int id : new int[]{R.id.tv_goods, R.id.tv_coupon_center}) {
             Intent login = opened(main, id);
             assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-            assertEquals(102, login.getIntExtra(LoginActivity.EXTRA_STATE, 0));
+            assertEquals(LoginActivity.STATE_ORIGINAL_ROAD, login.getIntExtra(LoginActivity.EXTRA_STATE, 0));
         }
         loginAs("100001");
         assertEquals(ShoppingMallWebActivity.class.getName(), opened(main, R.id.tv_goods).getComponent().getClassName());

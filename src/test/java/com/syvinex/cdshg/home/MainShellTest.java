@@ -56,7 +56,7 @@ public class MainShellTest extends AppTestCase {
         click(main, R.id.tab5);
         Intent login = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        assertEquals(102, login.getIntExtra(LoginActivity.EXTRA_STATE, 0));
+        assertEquals(LoginActivity.STATE_ORIGINAL_ROAD, login.getIntExtra(LoginActivity.EXTRA_STATE, 0));
         loginAs("100001");
         click(main, R.id.tab5);
         assertEquals(ShopCartActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
