@@ -334,7 +334,7 @@ public class HomeFragment extends NBaseNetFragment
         }
     }
 
-    @OnClick({2131231006, R.id.topIv, R.id.tv_register, R.id.tv_phy, R.id.tv_news,
+    @OnClick({R.id.product_detail, R.id.topIv, R.id.tv_register, R.id.tv_phy, R.id.tv_news,
             R.id.tv_mydoctor, R.id.tv_cd_goods, R.id.tv_goods, R.id.tv_romote,
             R.id.tv_report, R.id.tv_net_hospital, R.id.tv_drugstore,
             R.id.tv_subhealth, R.id.tv_restaurant, R.id.tv_coupon_center,

@@ -29,7 +29,7 @@ public class HospitalWebActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.tvTitleCenter = Utils.findRequiredViewAsType(source, R.id.tv_title_center, "field 'tvTitleCenter'", TextView.class);
-    target.webView = Utils.findRequiredViewAsType(source, 2131231301, "field 'webView'", WebView.class);
+    target.webView = Utils.findRequiredViewAsType(source, com.syvinex.cdshg.R.id.wv_content, "field 'webView'", WebView.class);
     View view;
     view = Utils.findRequiredView(source, com.syvinex.cdshg.R.id.iv_finish, "method 'onFinishClicked'");
     ivFinishView = view;

@@ -26,7 +26,7 @@ public class IndoorNavigationActivity_ViewBinding implements Unbinder {
   public IndoorNavigationActivity_ViewBinding(final IndoorNavigationActivity target, View source) {
     this.target = target;
 
-    target.mWebView = Utils.findRequiredViewAsType(source, 2131231301, "field 'mWebView'", WebView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, com.syvinex.cdshg.R.id.wv_content, "field 'mWebView'", WebView.class);
     target.tvTitleCenter = Utils.findRequiredViewAsType(source, R.id.tv_title_center, "field 'tvTitleCenter'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.iv_tools_left, "method 'onBackClicked'");
