@@ -164,7 +164,7 @@ public class AccountActivity extends NBaseNetActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onWxPaySuccess(PayEvent.WxPayErr event) {
+    public void onWxPayErr(PayEvent.WxPayErr event) {
         dismissLoadDialog();
     }
 

@@ -302,8 +302,8 @@ public class LoginActivity extends NBaseNetActivity {
 
         @Override
         public void login() {
-            String userInfo = userEt.getText().toString();
-            if (TextUtils.isEmpty(userInfo)) {
+            String memberNo = userEt.getText().toString();
+            if (TextUtils.isEmpty(memberNo)) {
                 ToastUtil.show(context, userEt.getHint());
                 return;
             }
@@ -321,7 +321,7 @@ public class LoginActivity extends NBaseNetActivity {
             }
 
             NetApiGeneratorFactory.getNetApiCenter()
-                    .login(userInfo, password, "", "", 0, "", "", "", "", "")
+                    .login(memberNo, password, "", "", 0, "", "", "", "", "")
                     .map(new ResponseFun<BaseResponseBean<UserInfo>>())
                     .map(new ResponseFilterFun<UserInfo>())
                     .compose(RxHelper.<UserInfo>switchMainThread())
@@ -385,20 +385,20 @@ public class LoginActivity extends NBaseNetActivity {
 
         @Override
         public void login() {
-            String userInfo = userEt.getText().toString();
-            if (!RegexUtil.isMobile(userInfo)) {
+            String phone = userEt.getText().toString();
+            if (!RegexUtil.isMobile(phone)) {
                 ToastUtil.show(context, "请输入正确的手机号");
                 return;
             }
 
-            String password = codeEt.getText().toString();
-            if (TextUtils.isEmpty(password)) {
+            String authCode = codeEt.getText().toString();
+            if (TextUtils.isEmpty(authCode)) {
                 ToastUtil.show(context, codeEt.getHint());
                 return;
             }
 
             NetApiGeneratorFactory.getNetApiCenter()
-                    .login("", "", "", "", 1, "", "", userInfo, "", password)
+                    .login("", "", "", "", 1, "", "", phone, "", authCode)
                     .map(new ResponseFun<BaseResponseBean<UserInfo>>())
                     .map(new ResponseFilterFun<UserInfo>())
                     .compose(RxHelper.<UserInfo>switchMainThread())

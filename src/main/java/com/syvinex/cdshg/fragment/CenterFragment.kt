@@ -126,14 +126,14 @@ class CenterFragment : NBaseNetFragment() {
         }
         view!!.findViewById<TextView>(R.id.name_tv).text = name
 
-        val flag = UserManager.user.level
-        if (flag == NORMAL) {
+        val level = UserManager.user.level
+        if (level == NORMAL) {
             view!!.findViewById<TextView>(R.id.typeTv).text = "普通会员"
-        } else if (flag == SILVER) {
+        } else if (level == SILVER) {
             view!!.findViewById<TextView>(R.id.typeTv).text = "白银会员"
-        } else if (flag == GOLD) {
+        } else if (level == GOLD) {
             view!!.findViewById<TextView>(R.id.typeTv).text = "黄金会员"
-        } else if (flag == PLATINUM) {
+        } else if (level == PLATINUM) {
             view!!.findViewById<TextView>(R.id.typeTv).text = "白金会员"
         }
     }

@@ -32,19 +32,19 @@ public class ModifyCardNoActivity extends AModifyUserInfoActivity {
   }
 
   @Override
-  protected void initEditStyle(EditText _etInput) {
-    _etInput.setKeyListener(DigitsKeyListener.getInstance("0123456789Xx"));
-    _etInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(18)});
-    _etInput.setHint("请输入身份证号");
+  protected void initEditStyle(EditText etInput) {
+    etInput.setKeyListener(DigitsKeyListener.getInstance("0123456789Xx"));
+    etInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(18)});
+    etInput.setHint("请输入身份证号");
   }
 
   @Override
-  protected void initTitle(TextView _tvTitle) {
-    _tvTitle.setText("绑定身份证号");
+  protected void initTitle(TextView tvTitle) {
+    tvTitle.setText("绑定身份证号");
   }
 
   @Override
-  protected void onSubmitClicked(View _view, String etContent) {
+  protected void onSubmitClicked(View view, String etContent) {
     boolean isID = Utils.isIDCard(etContent);
     if (!isID) {
       ToastUtil.show(this, "身份证号有误");
@@ -56,8 +56,8 @@ public class ModifyCardNoActivity extends AModifyUserInfoActivity {
       .compose(RxHelper.<Boolean>transformerData())
       .subscribe(new ShgNetApiObserver<Boolean>(this) {
         @Override
-        public void onSubscribeEnd(Disposable _disposable) {
-          ModifyCardNoActivity.this.dispose(_disposable);
+        public void onSubscribeEnd(Disposable disposable) {
+          ModifyCardNoActivity.this.dispose(disposable);
         }
 
         @Override

@@ -31,19 +31,19 @@ public class ModifyUserPhoneActivity extends AModifyUserInfoActivity {
   }
 
   @Override
-  protected void initEditStyle(EditText _etInput) {
-    _etInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
-    _etInput.setInputType(InputType.TYPE_CLASS_PHONE);
-    _etInput.setHint("请输入手机号");
+  protected void initEditStyle(EditText etInput) {
+    etInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
+    etInput.setInputType(InputType.TYPE_CLASS_PHONE);
+    etInput.setHint("请输入手机号");
   }
 
   @Override
-  protected void initTitle(TextView _tvTitle) {
-    _tvTitle.setText("填写手机号");
+  protected void initTitle(TextView tvTitle) {
+    tvTitle.setText("填写手机号");
   }
 
   @Override
-  protected void onSubmitClicked(View _view, String etContent) {
+  protected void onSubmitClicked(View view, String etContent) {
     boolean isMobile = Utils.isMobile(etContent);
     if (!isMobile) {
       ToastUtil.show(this, "请输入正确的手机号");
@@ -67,8 +67,8 @@ public class ModifyUserPhoneActivity extends AModifyUserInfoActivity {
       .compose(RxHelper.<Boolean>transformerData())
       .subscribe(new ShgNetApiObserver<Boolean>(this) {
         @Override
-        public void onSubscribeEnd(Disposable _disposable) {
-          ModifyUserPhoneActivity.this.dispose(_disposable);
+        public void onSubscribeEnd(Disposable disposable) {
+          ModifyUserPhoneActivity.this.dispose(disposable);
         }
 
         @Override
