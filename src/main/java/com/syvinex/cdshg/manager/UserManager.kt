@@ -67,8 +67,7 @@ object UserManager {
     }
 
     private fun saveUserInfo() {
-        var userstr = gson.toJson(user)
-        SPUtils.putString(SPUtils.KEY_USERINFO, userstr)
+        SPUtils.putString(SPUtils.KEY_USERINFO, gson.toJson(user))
     }
 
     /**

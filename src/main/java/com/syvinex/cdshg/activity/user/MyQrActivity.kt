@@ -41,8 +41,7 @@ class MyQrActivity : NBaseNetActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         tv_title_center.setText("我的二维码")
-        val cardNoTv = findViewById<TextView>(R.id.tv_card_no)
-        cardNoTv.text = getString(R.string.user_my_account_no_str, cardNo)
+        findViewById<TextView>(R.id.tv_card_no).text = getString(R.string.user_my_account_no_str, cardNo)
         val erCodeIv = findViewById<ImageView>(R.id.iv_er_code)
         Glide.with(this)
                 .load(BaseConfig.getMyQrUrl(cardNo))

@@ -15,7 +15,6 @@ import butterknife.OnClick
 import com.syvinex.cdshg.R
 import com.syvinex.cdshg.net.BaseResponseBean
 import com.syvinex.cdshg.net.NBaseNetActivity
-import com.syvinex.cdshg.net.NetApiCenter
 import com.syvinex.cdshg.net.NetApiGeneratorFactory
 import com.syvinex.cdshg.net.aes.AES
 import com.syvinex.cdshg.net.rx.ResponseFun
@@ -135,8 +134,7 @@ class RetrievePwdActivity : NBaseNetActivity() {
 
                     override fun onNext(value: BaseResponseBean<Boolean>?) {
                         val flag = value?.data
-                        val s = value?.resultMessage
-                        ToastUtil.show(baseContext, s)
+                        ToastUtil.show(baseContext, value?.resultMessage)
                         if (flag == true) {
                             finish()
                         }
@@ -158,8 +156,7 @@ class RetrievePwdActivity : NBaseNetActivity() {
     fun onAuthCodeClicked(view: View) {
 
 
-        val netApiCenter: NetApiCenter = NetApiGeneratorFactory.getNetApiCenter()
-        netApiCenter.sendforgetpwdsms(etMobile.text.toString())
+        NetApiGeneratorFactory.getNetApiCenter().sendforgetpwdsms(etMobile.text.toString())
                 .map(ResponseFun())
                 .compose(RxHelper.switchMainThread())
                 .subscribe(object : ShgNetApiObserver<BaseResponseBean<Boolean>>() {
@@ -175,8 +172,7 @@ class RetrievePwdActivity : NBaseNetActivity() {
                     }
 
                     override fun onNext(value: BaseResponseBean<Boolean>?) {
-                        val s = value?.resultMessage
-                        ToastUtil.show(baseContext, s)
+                        ToastUtil.show(baseContext, value?.resultMessage)
                         mAuthCodeHelper!!.start()
                     }
 

@@ -20,8 +20,7 @@ class HotYogaFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater?.inflate(R.layout.fragment_enterprisecustomized, container, false)
-        return view
+        return inflater?.inflate(R.layout.fragment_enterprisecustomized, container, false)
     }
 
     override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
