@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 8-10: the personal centre, logging out, and a session the server has ended. */
+/** The personal centre, logging out, and a session the server has ended. */
 public class CentreTest extends AccountTestCase {
 
     static Activity centre() {

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-5: log in by member no. or by SMS code, sign up, forgotten password, change password. */
+/** Log in by member no. or by SMS code, sign up, forgotten password, change password. */
 public class LoginTest extends AccountTestCase {
 
     /** The login screen in account mode, as the app starts it, after a click on the login button. */

@@ -22,7 +22,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 6, 7, 11, 12: the profile, completing it, the QR code and the consumption records. */
+/** The profile, completing it, the QR code and the consumption records. */
 public class ProfileTest extends AccountTestCase {
 
     @Test
