@@ -55,12 +55,12 @@ public class RegisterTabActivity extends NBaseNetActivity {
 	@Override
 	public void findViewById(Bundle savedInstanceState) {
 
-		vpContent = (ViewPager) findViewById(R.id.vpRemind);
-		tvBarCenter = ((TextView) findViewById(com.alroto.baseview.R.id.tv_title_center));
-		btnBarLeft = (Button) findViewById(com.alroto.baseview.R.id.iv_tools_left);
-		radiogroup = (RadioGroup) findViewById(R.id.radiogroup);
-		radioBtn1 = (RadioButton) findViewById(R.id.radioBtn1);
-		radioBtn2 = (RadioButton) findViewById(R.id.radioBtn2);
+		vpContent = findViewById(R.id.vpRemind);
+		tvBarCenter = findViewById(com.alroto.baseview.R.id.tv_title_center);
+		btnBarLeft = findViewById(com.alroto.baseview.R.id.iv_tools_left);
+		radiogroup = findViewById(R.id.radiogroup);
+		radioBtn1 = findViewById(R.id.radioBtn1);
+		radioBtn2 = findViewById(R.id.radioBtn2);
 		btnBarLeft.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

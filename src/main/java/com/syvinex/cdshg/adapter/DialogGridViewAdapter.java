@@ -51,7 +51,7 @@ public class DialogGridViewAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(mContext, R.layout.dialog_gridview_item, null);
         }
-        TextView tvTime = (TextView) convertView.findViewById(R.id.tv_time);
+        TextView tvTime = convertView.findViewById(R.id.tv_time);
         HisDurTimeBean bean = mTimeList.get(position);
         tvTime.setText(bean.getSubTimeValue());
         if (bean.isAppointmentEnabled()) {

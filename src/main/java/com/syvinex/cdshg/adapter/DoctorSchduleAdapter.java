@@ -114,9 +114,9 @@ public class DoctorSchduleAdapter extends BaseAdapter {
         TextView tv_date;
 
         public ViewHolder(View view) {
-            ll_day = (LinearLayout) view.findViewById(R.id.ll_day);
-            tv_day = (TextView) view.findViewById(R.id.tv_week);
-            tv_date = (TextView) view.findViewById(R.id.tv_date);
+            ll_day = view.findViewById(R.id.ll_day);
+            tv_day = view.findViewById(R.id.tv_week);
+            tv_date = view.findViewById(R.id.tv_date);
         }
     }
 }

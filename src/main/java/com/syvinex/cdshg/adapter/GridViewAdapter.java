@@ -27,10 +27,10 @@ public class GridViewAdapter extends CommonAdapter<SchedualBean>{
 	
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		View view = (View) getViewCache().get(position);
+		View view = getViewCache().get(position);
 		 view = LayoutInflater.from(getContext()).inflate(
 				R.layout.gridview_item, null);
-		 TextView tv_week = (TextView) view.findViewById(R.id.tv_week);
+		 TextView tv_week = view.findViewById(R.id.tv_week);
 		 if(mData.get(position).isTitle){
 			 if(TextUtils.isEmpty(mData.get(position).content)){
 				 tv_week.setText("");

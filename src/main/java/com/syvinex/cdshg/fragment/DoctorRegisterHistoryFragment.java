@@ -66,8 +66,8 @@ public class DoctorRegisterHistoryFragment extends NBaseNetFragment implements S
             status = getArguments().getString(EXTRA_STATUS);
         }
         pageInfo = new PageInfoBean(PAGE_SIZE);
-        sw = (SwipeRefreshLayout) getView().findViewById(R.id.sw);
-        rv = (RecyclerView) getView().findViewById(R.id.rv);
+        sw = getView().findViewById(R.id.sw);
+        rv = getView().findViewById(R.id.rv);
     }
 
     @Override

@@ -40,8 +40,8 @@ public class DoctorRegistrationFragment extends NBaseNetFragment {
 
     @Override
     public void findViewById(Bundle savedInstanceState) {
-        sw = (SwipeRefreshLayout) getView().findViewById(R.id.sw);
-        rv = (RecyclerView) getView().findViewById(R.id.rv);
+        sw = getView().findViewById(R.id.sw);
+        rv = getView().findViewById(R.id.rv);
     }
 
     @Override

@@ -58,10 +58,10 @@ public class SelectDatePopupWindow extends PopupWindow {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mMenuView = inflater.inflate(R.layout.alert_dialog, null);
-        mGridView = (GridView) mMenuView.findViewById(R.id.dialog_gridView);
-        mTvTime = (TextView) mMenuView.findViewById(R.id.dialog_tv_time);
-        mTvName = (TextView) mMenuView.findViewById(R.id.dialog_tv_name);
-        mTvDepname = (TextView) mMenuView.findViewById(R.id.dialog_tv_depname);
+        mGridView = mMenuView.findViewById(R.id.dialog_gridView);
+        mTvTime = mMenuView.findViewById(R.id.dialog_tv_time);
+        mTvName = mMenuView.findViewById(R.id.dialog_tv_name);
+        mTvDepname = mMenuView.findViewById(R.id.dialog_tv_depname);
 
         String time = item.getDate();
         DateFormat format = new SimpleDateFormat("yyyyMMdd");
@@ -113,7 +113,7 @@ public class SelectDatePopupWindow extends PopupWindow {
 
             }
         });
-        btn_cancel = (ImageView) mMenuView.findViewById(R.id.iv_cancel);
+        btn_cancel = mMenuView.findViewById(R.id.iv_cancel);
         btn_cancel.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dismiss();

@@ -48,7 +48,7 @@ public class HmDoctorScheduleTimeAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(mContext, R.layout.item_hm_schedule_time, null);
         }
-        TextView tvTime = (TextView) convertView.findViewById(R.id.tv_time);
+        TextView tvTime = convertView.findViewById(R.id.tv_time);
         tvTime.setText(mDatas.get(position));
         return convertView;
     }
