@@ -106,7 +106,7 @@ class DoctorDetailActivity : NBaseNetActivity() {
                 }
             } else {
                 Toast.makeText(this@DoctorDetailActivity, "没有登录，请先登录", Toast.LENGTH_SHORT).show()
-                LoginActivity.startActivity(this@DoctorDetailActivity, 102)
+                LoginActivity.startActivity(this@DoctorDetailActivity, LoginActivity.STATE_ORIGINAL_ROAD)
             }
 
         }
@@ -192,7 +192,7 @@ class DoctorDetailActivity : NBaseNetActivity() {
                         }
                     } else {
                         ToastUtil.show(this@DoctorDetailActivity, "需要登录才能预约")
-                        LoginActivity.startActivity(this@DoctorDetailActivity, 102)
+                        LoginActivity.startActivity(this@DoctorDetailActivity, LoginActivity.STATE_ORIGINAL_ROAD)
                     }
                 }
             }

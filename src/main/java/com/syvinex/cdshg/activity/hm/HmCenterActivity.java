@@ -104,9 +104,9 @@ public class HmCenterActivity extends NBaseNetActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 UserManager.INSTANCE.logout();
-                // MainActivity with argument 0 is placed under LoginActivity, so leaving the login
+                // MainActivity on PAGE_HOME is placed under LoginActivity, so leaving the login
                 // screen returns to it.
-                Intent i = MainActivity.obtainIntent(HmCenterActivity.this, 0);
+                Intent i = MainActivity.obtainIntent(HmCenterActivity.this, MainActivity.PAGE_HOME);
                 Intent j = new Intent(HmCenterActivity.this, LoginActivity.class);
                 HmCenterActivity.this.startActivities(new Intent[]{i, j});
                 // Finishing keeps this screen out of the new back stack.

@@ -108,7 +108,7 @@ class HmModifyPwdActivity : NBaseNetActivity() {
                         if (value!!.data != null && value.data!!){
                             ToastUtil.show(baseContext,"修改成功,请重新登录")
                             UserManager.clearUserState()
-                            val mainIntent = MainActivity.obtainIntent(context, 0)
+                            val mainIntent = MainActivity.obtainIntent(context, MainActivity.PAGE_HOME)
                             val loginIntent = Intent(context, LoginActivity::class.java)
 
                             startActivities(arrayOf(mainIntent,loginIntent))
