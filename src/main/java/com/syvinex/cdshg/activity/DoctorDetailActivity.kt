@@ -45,7 +45,6 @@ import com.syvinex.cdshg.view.SelectDatePopupWindow
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -113,8 +112,7 @@ class DoctorDetailActivity : NBaseNetActivity() {
     }
 
     private fun deleteCollect() {
-        val doctorCollect = NetApiGeneratorFactory.getNetApiCenter()
-        doctorCollect.deleteCollect(collectState.getFavorGuid()).map(ResponseFun<BaseResponseBean<*>>())
+        NetApiGeneratorFactory.getNetApiCenter().deleteCollect(collectState.getFavorGuid()).map(ResponseFun<BaseResponseBean<*>>())
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ShgNetApiObserver<BaseResponseBean<*>>() {
@@ -138,8 +136,7 @@ class DoctorDetailActivity : NBaseNetActivity() {
     }
 
     private fun collect() {
-        val doctorCollect = NetApiGeneratorFactory.getNetApiCenter()
-        doctorCollect.doctorCollect(2, bean.dcoId, "")
+        NetApiGeneratorFactory.getNetApiCenter().doctorCollect(2, bean.dcoId, "")
                 .map(ResponseFun<BaseResponseBean<JsonObject>>())
                 .map(ResponseFilterFun<JsonObject>())
                 .map(FavorGuidFunction)
@@ -184,8 +181,7 @@ class DoctorDetailActivity : NBaseNetActivity() {
                         if (item.isEnable && (item.schdule != null)) {
                             LogUtils.d("SHG", "durTime:" + item.durTime + "  effectiveCount:" + item.schdule.effectiveCount)
                             if (Integer.parseInt(item.schdule.effectiveCount) > 0) {
-                                var dutycode: String = item.schdule.dutyTimeCode
-                                getdictimespan(dutycode, item)
+                                getdictimespan(item.schdule.dutyTimeCode, item)
                             } else {
                                 ToastUtil.show(this@DoctorDetailActivity, "号源不足无法预约")
                             }
@@ -202,14 +198,11 @@ class DoctorDetailActivity : NBaseNetActivity() {
 
     //预约时间段
     private fun getdictimespan(dutycode: String, baseSchduleBean: BaseSchduleBean) {
-        val getDictimespanInfo = NetApiGeneratorFactory.getNetApiCenter()
-
-        val dicTimeSpan = getDictimespanInfo.getDicTimeSpan(user.userCode, user.token, dutycode)
+        val dicTimeSpan = NetApiGeneratorFactory.getNetApiCenter().getDicTimeSpan(user.userCode, user.token, dutycode)
                 .map(ResponseFun<BaseResponseBean<List<HisDurTimeBean>>>())
                 .map(ResponseFilterFun<List<HisDurTimeBean>>())
 
-        val appInfo = NetApiGeneratorFactory.getNetApiCenter()
-        appInfo.getAppointmentCount(baseSchduleBean.schdule.scheduleId)
+        NetApiGeneratorFactory.getNetApiCenter().getAppointmentCount(baseSchduleBean.schdule.scheduleId)
                 .map(ResponseFun<BaseResponseBean<List<ReservationNumBean>>>())
                 .map(ResponseFilterFun<List<ReservationNumBean>>())
                 .map(ReservationNumsToMapFunction)//预约数量转为时间段是否可约
@@ -304,8 +297,7 @@ class DoctorDetailActivity : NBaseNetActivity() {
     //获取排班信息
     private fun getSchdule() {
         val date = Date()
-        val getDoctorSchduleInfo = NetApiGeneratorFactory.getNetApiCenter()
-        getDoctorSchduleInfo.getDoctorSchduleInfo(UserManager.user.userCode, UserManager.user.token, bean.deptid, bean.dcoId, Utils.getStartDate(date), Utils.getEndDate(date))
+        NetApiGeneratorFactory.getNetApiCenter().getDoctorSchduleInfo(UserManager.user.userCode, UserManager.user.token, bean.deptid, bean.dcoId, Utils.getStartDate(date), Utils.getEndDate(date))
                 .map(ResponseFun<BaseResponseBean<List<SchduleBean>>>())
                 .map(ResponseFilterFun<List<SchduleBean>>())
                 .subscribeOn(Schedulers.newThread())
@@ -372,8 +364,7 @@ class DoctorDetailActivity : NBaseNetActivity() {
             var date: Date? = Date()
             var deptId = intent.getStringExtra("deptid")
             var docId = intent.getStringExtra("docid")
-            var net = NetApiGeneratorFactory.getNetApiCenter()
-            net.getDoctorRegistrationList(UserManager.user.userCode, UserManager.user.token, deptId, docId,
+            NetApiGeneratorFactory.getNetApiCenter().getDoctorRegistrationList(UserManager.user.userCode, UserManager.user.token, deptId, docId,
                     Utils.getStartDate(date), Utils.getEndDate(date))
                     .map(ResponseFun<BaseResponseBean<List<HisDoctorBean>>>())
                     .map(ResponseFilterFun<List<HisDoctorBean>>())
@@ -409,8 +400,7 @@ class DoctorDetailActivity : NBaseNetActivity() {
                     })
         } else {
             //bean的转移
-            var temp: Serializable? = intent.getSerializableExtra(HISDOCTORINFO)
-            bean = temp as HisDoctorBean
+            bean = intent.getSerializableExtra(HISDOCTORINFO) as HisDoctorBean
             checkCollect()
             initDoctor()
             getSchdule()
@@ -420,8 +410,7 @@ class DoctorDetailActivity : NBaseNetActivity() {
     //检查是否收藏
     private fun checkCollect() {
         if (UserManager.isLogin()) {
-            val doctorCollect = NetApiGeneratorFactory.getNetApiCenter()
-            doctorCollect.checkCollect(bean.dcoId)
+            NetApiGeneratorFactory.getNetApiCenter().checkCollect(bean.dcoId)
                     .map(ResponseFun<BaseResponseBean<DoctorCollectBean>>())
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -436,8 +425,7 @@ class DoctorDetailActivity : NBaseNetActivity() {
                         }
 
                         override fun onNext(value: BaseResponseBean<DoctorCollectBean>?) {
-                            var data = value?.data
-                            show(data!!)
+                            show(value?.data!!)
 
                         }
 

@@ -75,8 +75,7 @@ class RegistrationActivity : NBaseNetActivity() {
         btnBarLeft.visibility = View.VISIBLE
         user = UserManager.user
         //隐藏一级科室
-        val linearView = findViewById<LinearLayout>(R.id.ll_category)
-        linearView.visibility = View.GONE
+        findViewById<LinearLayout>(R.id.ll_category).visibility = View.GONE
         //二级科室
         tv_category = findViewById(R.id.tv_category)
         tv_name = findViewById(R.id.tv_name)
@@ -92,12 +91,9 @@ class RegistrationActivity : NBaseNetActivity() {
         //你前面还有多少人
         tv_number = findViewById(R.id.tv_number)
         if (flag == 0) {
-            val linearView1 = findViewById<TextView>(R.id.tv_wait)
-            linearView1.visibility = View.GONE
-            val linearNum = findViewById<LinearLayout>(R.id.ll_num)
-            linearNum.visibility = View.GONE
-            val linearMynum = findViewById<LinearLayout>(R.id.ll_mynum)
-            linearMynum.visibility = View.GONE
+            findViewById<TextView>(R.id.tv_wait).visibility = View.GONE
+            findViewById<LinearLayout>(R.id.ll_num).visibility = View.GONE
+            findViewById<LinearLayout>(R.id.ll_mynum).visibility = View.GONE
         }
         tv_name.text = historyBean.doctorname
         tv_offices.text = historyBean.deptname

@@ -7,8 +7,7 @@ internal object TimeSpanEnabledFunction : BiFunction<Map<String, Boolean>, List<
     @Throws(Exception::class)
     override fun apply(m: Map<String, Boolean>, list: List<HisDurTimeBean>): List<HisDurTimeBean> {
         for (bean: HisDurTimeBean in list) {
-            val flag: Boolean = m[bean.subTimeCode] ?: true
-            bean.isAppointmentEnabled = flag
+            bean.isAppointmentEnabled = m[bean.subTimeCode] ?: true
         }
         return list
     }

@@ -109,8 +109,7 @@ public class HmInputMedicalCardInfoActivity extends NBaseNetActivity {
                             cardBean.setMobileNo(phone);
                             HmNewMedicalCardActivity.startActivity(HmInputMedicalCardInfoActivity.this, cardBean);
                         } else {
-                            MedicalCardInfoBean medicalCardInfoBean = value.get(0);
-                            App.instance().setMedicalCard(medicalCardInfoBean);
+                            App.instance().setMedicalCard(value.get(0));
                             HmDoctorRegistrationListActivity.startActivity(HmInputMedicalCardInfoActivity.this);
                         }
                     }

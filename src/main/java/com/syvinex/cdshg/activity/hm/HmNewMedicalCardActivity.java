@@ -137,8 +137,7 @@ public class HmNewMedicalCardActivity extends NBaseNetActivity {
 			}
 		}, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
 		datePickerDialog.show();
-		DatePicker dp = datePickerDialog.getDatePicker();
-		dp.setMaxDate(calendar.getTimeInMillis());
+		datePickerDialog.getDatePicker().setMaxDate(calendar.getTimeInMillis());
 	}
 
 	@OnClick(R.id.tv_submit)
