@@ -224,17 +224,17 @@ class DoctorDetailActivity : NBaseNetActivity() {
         var pos: Int = 0
         for (i in 0..6) {
             val item = sdf.format(cl.getTime())
-            val temp = BaseSchduleBean()
-            temp.date = item
-            temp.durTime = "上午"
-            temp.isMorning = true
-            bCaleandar[pos++] = temp
+            val morning = BaseSchduleBean()
+            morning.date = item
+            morning.durTime = "上午"
+            morning.isMorning = true
+            bCaleandar[pos++] = morning
 
-            val temp2 = BaseSchduleBean()
-            temp2.date = item
-            temp2.durTime = "下午"
-            temp2.isMorning = false
-            bCaleandar[i + 7] = temp2
+            val afternoon = BaseSchduleBean()
+            afternoon.date = item
+            afternoon.durTime = "下午"
+            afternoon.isMorning = false
+            bCaleandar[i + 7] = afternoon
             cl.add(Calendar.DATE, 1)
         }
         baseSchduleBeanLsit = ArrayList<BaseSchduleBean>()
@@ -317,15 +317,15 @@ class DoctorDetailActivity : NBaseNetActivity() {
                             val df = SimpleDateFormat("HH:mm")
                             val timeStart = df.parse(start)
                             val timeEnd = df.parse(end)
-                            val is12Oclock = df.parse("12:00")
+                            val noon = df.parse("12:00")
 
-                            if (timeStart.time >= is12Oclock.time) {
+                            if (timeStart.time >= noon.time) {
                                 isMoring = false
 
                             } else {
                                 isMoring = true
                             }
-                            if (timeEnd.time <= is12Oclock.time) {
+                            if (timeEnd.time <= noon.time) {
                                 isAfternoon = false
                             } else {
                                 isAfternoon = true
@@ -474,7 +474,7 @@ class DoctorDetailActivity : NBaseNetActivity() {
     /**
      * 打开号源选择界面
      */
-    internal fun openPictureDialog(bean: BaseSchduleBean, list: List<HisDurTimeBean>, postion: String, money: String) {
+    internal fun openSelectDatePopup(bean: BaseSchduleBean, list: List<HisDurTimeBean>, postion: String, money: String) {
         var menuWindow = SelectDatePopupWindow(this@DoctorDetailActivity, bean, list, postion, money)
 
         menuWindow.showAtLocation(findViewById<View>(R.id.main_view), Gravity.BOTTOM, 0, 0)

@@ -147,7 +147,7 @@ public class RegistrationHistoryAdapter extends BaseQuickAdapter<HisRegisterHist
         });
     }
 
-    private void cancel(String Regid, final TextView back) {
+    private void cancel(String Regid, final TextView btMack) {
         NetApiGeneratorFactory.getNetApiCenter()
                 .cancelRegiterion(UserManager.INSTANCE.getUser().getUserCode(), UserManager.INSTANCE.getUser().getToken(), Regid)
                 .map(new ResponseFun())

@@ -106,9 +106,9 @@ public class HmCenterActivity extends NBaseNetActivity {
                 UserManager.INSTANCE.logout();
                 // MainActivity on PAGE_HOME is placed under LoginActivity, so leaving the login
                 // screen returns to it.
-                Intent i = MainActivity.obtainIntent(HmCenterActivity.this, MainActivity.PAGE_HOME);
-                Intent j = new Intent(HmCenterActivity.this, LoginActivity.class);
-                HmCenterActivity.this.startActivities(new Intent[]{i, j});
+                Intent mainIntent = MainActivity.obtainIntent(HmCenterActivity.this, MainActivity.PAGE_HOME);
+                Intent loginIntent = new Intent(HmCenterActivity.this, LoginActivity.class);
+                HmCenterActivity.this.startActivities(new Intent[]{mainIntent, loginIntent});
                 // Finishing keeps this screen out of the new back stack.
                 HmCenterActivity.this.finish();
             }

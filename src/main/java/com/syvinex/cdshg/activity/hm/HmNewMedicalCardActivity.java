@@ -147,7 +147,7 @@ public class HmNewMedicalCardActivity extends NBaseNetActivity {
 		final String phone = etPhone.getText().toString();
 		final String sex = rbMan.isChecked() ? "1" : "2";
 		final String birthday = tvBirthday.getText().toString();
-		final String typePrice = etMedicalCard.getText().toString();
+		final String medicalCard = etMedicalCard.getText().toString();
 		final String address = etAddress.getText().toString();
 
 		if (TextUtils.isEmpty(name)) {

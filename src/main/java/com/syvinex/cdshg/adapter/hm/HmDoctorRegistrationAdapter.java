@@ -33,7 +33,7 @@ public class HmDoctorRegistrationAdapter extends BaseQuickAdapter<HisDoctorBean,
     @Override
     protected void convert(BaseViewHolder helper, final HisDoctorBean item) {
         TextView tv_name = helper.getView(R.id.tv_name);
-        TextView view = helper.getView(R.id.bt_mack);
+        TextView bt_mack = helper.getView(R.id.bt_mack);
         TextView item_tv_desc = helper.getView(R.id.item_tv_desc);
         TextView item_tv_money = helper.getView(R.id.item_tv_money);
         ImageView ivIcon = helper.getView(R.id.iv_icon);
