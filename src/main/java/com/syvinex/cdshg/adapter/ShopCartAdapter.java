@@ -70,17 +70,17 @@ public class ShopCartAdapter extends BaseQuickAdapter<CartBean, BaseViewHolder> 
     @Override
     protected void convert(BaseViewHolder helper, CartBean item) {
 
-        ViewGroup rlType = (ViewGroup) helper.getView(R.id.rl_type);
-        TextView tvTypeCk = (TextView) helper.getView(R.id.tv_type_ck);
-        TextView tvGoodsCk = (TextView) helper.getView(R.id.tv_goods_ck);
-        TextView tvTypeName = (TextView) helper.getView(R.id.tv_type_name);
+        ViewGroup rlType = helper.getView(R.id.rl_type);
+        TextView tvTypeCk = helper.getView(R.id.tv_type_ck);
+        TextView tvGoodsCk = helper.getView(R.id.tv_goods_ck);
+        TextView tvTypeName = helper.getView(R.id.tv_type_name);
         View viTypeSplit = helper.getView(R.id.vi_type_split);
-        ImageView ivPic = (ImageView) helper.getView(R.id.iv_shop_pic);
-        TextView tvName = (TextView) helper.getView(R.id.tv_name);
-        TextView tvMoney = (TextView) helper.getView(R.id.tv_money);
-        TextView tvDesc = (TextView) helper.getView(R.id.tv_product_desc);
-        ProductCountersView countersView = (ProductCountersView) helper.getView(R.id.pc_add);
-        TextView tvDel = (TextView) helper.getView(R.id.tv_del);
+        ImageView ivPic = helper.getView(R.id.iv_shop_pic);
+        TextView tvName = helper.getView(R.id.tv_name);
+        TextView tvMoney = helper.getView(R.id.tv_money);
+        TextView tvDesc = helper.getView(R.id.tv_product_desc);
+        ProductCountersView countersView = helper.getView(R.id.pc_add);
+        TextView tvDel = helper.getView(R.id.tv_del);
 
         tvDel.setTag(item);
         tvDel.setOnClickListener(delGoodsInCartAction);
@@ -135,8 +135,8 @@ public class ShopCartAdapter extends BaseQuickAdapter<CartBean, BaseViewHolder> 
                 && viewHolder instanceof BaseViewHolder) {
             BaseViewHolder helper = (BaseViewHolder) viewHolder;
 
-            TextView tvTypeCk = (TextView) helper.getView(R.id.tv_type_ck);
-            TextView tvGoodsCk = (TextView) helper.getView(R.id.tv_goods_ck);
+            TextView tvTypeCk = helper.getView(R.id.tv_type_ck);
+            TextView tvGoodsCk = helper.getView(R.id.tv_goods_ck);
             String key = item.getTypeName();
             TypeState state = typeMaps.get(key);
             tvTypeCk.setSelected(state.selected);

@@ -200,7 +200,7 @@ public class ProductListActivity extends NBaseNetActivity {
 
     private View obtainTabView(String typeName) {
         View view = mInflater.inflate(com.syvinex.cdshg.R.layout.view_tab_product_type, null);
-        TextView tvName = (TextView) view.findViewById(com.syvinex.cdshg.R.id.tv_name);
+        TextView tvName = view.findViewById(com.syvinex.cdshg.R.id.tv_name);
         tvName.setText(typeName);
         return view;
     }

@@ -690,7 +690,7 @@ public class OrderDetailsActivity extends NBaseNetActivity implements SwipeRefre
 
                     OrderBean.TicketBean ticketBean = datas.get(position);
                     viewHolder.setText(com.syvinex.cdshg.R.id.tv_ticket, convertView.getResources().getString(com.syvinex.cdshg.R.string.str_order_ticket, ticketBean.getTicket()));
-                    TextView tvTicketState = (TextView) viewHolder.getView(com.syvinex.cdshg.R.id.tv_ticket_state);
+                    TextView tvTicketState = viewHolder.getView(com.syvinex.cdshg.R.id.tv_ticket_state);
                     tvTicketState.setText(ticketBean.isIsUsed() ? "已使用" : "未使用");
                     tvTicketState.setSelected(ticketBean.isIsUsed());
                     return convertView;

@@ -120,7 +120,7 @@ public class MyTicketActivity extends NBaseNetActivity implements SwipeRefreshLa
 
     private View obtainTabView(String typeName) {
         View view = mInflater.inflate(com.syvinex.cdshg.R.layout.view_tab_ticket_type, null);
-        TextView tvName = (TextView) view.findViewById(com.syvinex.cdshg.R.id.tv_name);
+        TextView tvName = view.findViewById(com.syvinex.cdshg.R.id.tv_name);
         tvName.setText(typeName);
         return view;
     }
@@ -186,7 +186,7 @@ public class MyTicketActivity extends NBaseNetActivity implements SwipeRefreshLa
     }
 
     private void setTabValue(TabLayout.Tab tab, int num) {
-        TextView textView = (TextView) tab.getCustomView().findViewById(com.syvinex.cdshg.R.id.tv_name);
+        TextView textView = tab.getCustomView().findViewById(com.syvinex.cdshg.R.id.tv_name);
         String text = textView.getText().toString();
         textView.setText(text.replaceAll("(\\d+)", String.valueOf(num)));
     }

@@ -54,9 +54,9 @@ public class RefundStepAdapter extends BaseAdapter {
         }
         RefundStepBean bean = getItem(position);
 
-        TextView tvStateName = (TextView) convertView.findViewById(R.id.tv_state_name);
-        TextView tvDesc = (TextView) convertView.findViewById(R.id.tv_desc);
-        TextView tvTime = (TextView) convertView.findViewById(R.id.tv_time);
+        TextView tvStateName = convertView.findViewById(R.id.tv_state_name);
+        TextView tvDesc = convertView.findViewById(R.id.tv_desc);
+        TextView tvTime = convertView.findViewById(R.id.tv_time);
         View viDot = convertView.findViewById(R.id.vi_dot);
         View viLine = convertView.findViewById(R.id.vi_line);
 
