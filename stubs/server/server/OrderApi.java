@@ -23,7 +23,8 @@ import static server.ApiServer.str;
 class OrderApi {
 
     /** mylist QueryType (OrderState) -> the OrderBean.getOrderState() it lists; 0 lists all. */
-    private static final int[] QUERY_STATES = {0, 1, 2, 5, 6, 3, 7};
+    private static final int[] QUERY_STATES = {0, OrderBean.ORDER_STATUS_UNPAID, OrderBean.ORDER_STATUS_UNSHIPPED,
+            OrderBean.ORDER_STATUS_DONE, OrderBean.ORDER_STATUS_CANCEL, OrderBean.ORDER_STATUS_DELIVERED, OrderBean.ORDER_STATUS_TO_BE_USED};
 
     static void register(ApiServer s) {
         s.route("api/order/mylist", r -> {

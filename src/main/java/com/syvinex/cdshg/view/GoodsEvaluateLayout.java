@@ -41,7 +41,7 @@ public class GoodsEvaluateLayout extends LinearLayout {
 
     private void init(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.GoodsEvaluateLayout);
-        String name = a.getString(0);
+        String name = a.getString(R.styleable.GoodsEvaluateLayout_evaluateName);
         a.recycle();
 
         inflate(context, R.layout.layout_goods_evaluate, this);

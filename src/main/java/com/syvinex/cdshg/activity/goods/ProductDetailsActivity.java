@@ -218,7 +218,7 @@ public class ProductDetailsActivity extends NBaseNetActivity {
     @OnClick(R.id.rl_shopping_cart)
     public void onShoppingCart(View view) {
         if (!UserManager.INSTANCE.isLogin()) {
-            LoginActivity.startActivity(this, 102);
+            LoginActivity.startActivity(this, LoginActivity.STATE_ORIGINAL_ROAD);
         } else {
             ShopCartActivity.startActivity(this);
         }
@@ -234,7 +234,7 @@ public class ProductDetailsActivity extends NBaseNetActivity {
     @OnClick(R.id.tv_add_shopcart)
     public void onAddShoppingCart(View view) {
         if (!UserManager.INSTANCE.isLogin()) {
-            LoginActivity.startActivity(this, 102);
+            LoginActivity.startActivity(this, LoginActivity.STATE_ORIGINAL_ROAD);
         } else {
             NetApiGeneratorFactory.getNetApiCenter().addGoodsToCart(goodsBean.getGoodsId())
                     .compose(RxHelper.transformerData())
@@ -262,7 +262,7 @@ public class ProductDetailsActivity extends NBaseNetActivity {
     @OnClick(R.id.tv_buy)
     public void onBuyClicked(View view) {
         if (!UserManager.INSTANCE.isLogin()) {
-            LoginActivity.startActivity(this, 102);
+            LoginActivity.startActivity(this, LoginActivity.STATE_ORIGINAL_ROAD);
         } else {
             OrderRequestParams params = new OrderRequestParams();
             params.setProList(Arrays.asList(new OrderRequestParams.ProListBean(goodsBean)));

@@ -174,7 +174,7 @@ public class ProductListActivity extends NBaseNetActivity {
     @OnClick(com.syvinex.cdshg.R.id.rl_shopping_cart)
     public void onShoppingCartClicked(View view) {
         if (!UserManager.INSTANCE.isLogin()) {
-            LoginActivity.startActivity(this, 102);
+            LoginActivity.startActivity(this, LoginActivity.STATE_ORIGINAL_ROAD);
         } else {
             ShopCartActivity.startActivity(this);
         }

@@ -168,39 +168,39 @@ public class OrderDetailsActivity extends NBaseNetActivity implements SwipeRefre
 
         int state = orderBean.getOrderState();
         switch (state) {
-            case 1://未付款
+            case OrderBean.ORDER_STATUS_UNPAID://未付款
                 uiOrderState = new UnpaidState();
                 break;
-            case 2://待发货
-            case 3://待收货
+            case OrderBean.ORDER_STATUS_UNSHIPPED://待发货
+            case OrderBean.ORDER_STATUS_DELIVERED://待收货
                 bindOrderPay(orderBean);
                 uiOrderState = new WaitDeliveredState();
                 break;
-            case 5://已完成
+            case OrderBean.ORDER_STATUS_DONE://已完成
                 bindOrderPay(orderBean);
                 uiOrderState = new DoneState(orderBean);
                 break;
-            case 6://已取消
+            case OrderBean.ORDER_STATUS_CANCEL://已取消
                 bindOrderPay(orderBean);
                 uiOrderState = new CancelState();
                 break;
-            case 7:
+            case OrderBean.ORDER_STATUS_TO_BE_USED:
                 bindOrderPay(orderBean);
                 uiOrderState = new WaitForUseState();
                 break;
-            case 8:
+            case OrderBean.ORDER_STATE_REFUNDING:
                 bindOrderPay(orderBean);
                 uiOrderState = new RefundState(1);
                 break;
-            case 9:
+            case OrderBean.ORDER_STATE_REFUNDED:
                 bindOrderPay(orderBean);
                 uiOrderState = new RefundState(2);
                 break;
-            case 10:
+            case OrderBean.ORDER_STATE_REFUND_ERR:
                 bindOrderPay(orderBean);
                 uiOrderState = new RefundState(3);
                 break;
-            case 11:
+            case OrderBean.ORDER_STATE_REFUND_IN:
                 uiOrderState = new RefundState(4);
                 break;
             default:

@@ -150,10 +150,10 @@ public class RefundDetailsActivity extends NBaseNetActivity {
 
   @Override
   public void onBackPressed() {
-    // startActivities puts the refund list on top of the main screen, which is opened with
-    // argument 2, so back from the list leads to the main screen.
+    // startActivities puts the refund list on top of the main screen, which is opened on
+    // PAGE_CENTER, so back from the list leads to the main screen.
     if (ROUTE_REFUND_LIST == route) {
-      Intent mainIntent = MainActivity.obtainIntent(context, 2);
+      Intent mainIntent = MainActivity.obtainIntent(context, MainActivity.PAGE_CENTER);
       Intent refundListIntent = RefundListActivity.obtainIntent(context);
       startActivities(new Intent[]{ mainIntent, refundListIntent });
     } else {

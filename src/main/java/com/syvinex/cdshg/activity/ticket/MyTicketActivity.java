@@ -68,7 +68,7 @@ public class MyTicketActivity extends NBaseNetActivity implements SwipeRefreshLa
     @Override
     public void findViewById(Bundle savedInstanceState) {
         mInflater = LayoutInflater.from(this);
-        mAdapter = new TicketAdapter(2, TicketStatus.NORMAL);
+        mAdapter = new TicketAdapter(TicketAdapter.TYPE_TICKET_LIST, TicketStatus.NORMAL);
         emptyView = EmptyUtil.getEmptyImgTextView(this, com.syvinex.cdshg.R.mipmap.icon_empty_my_ticket, com.syvinex.cdshg.R.string.str_empty_my_ticket, com.syvinex.cdshg.R.string.str_empty_my_ticket_2);
     }
 

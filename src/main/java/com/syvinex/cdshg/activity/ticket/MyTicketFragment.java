@@ -46,7 +46,7 @@ public class MyTicketFragment extends NBaseNetFragment implements SwipeRefreshLa
 
     @Override
     public void findViewById(Bundle savedInstanceState) {
-        mAdapter = new TicketAdapter(2);
+        mAdapter = new TicketAdapter(TicketAdapter.TYPE_TICKET_LIST);
         status = getArguments().getInt(EXTRA_STATUS);
         if (STATUS_TO_USE != status && STATUS_USED != status && STATUS_OVERDUE != status) {
             throw new IllegalArgumentException();

@@ -47,7 +47,7 @@ class TicketCenterActivity : NBaseNetActivity(), SwipeRefreshLayout.OnRefreshLis
 
     override fun findViewById(savedInstanceState: Bundle?) {
         EventBus.getDefault().register(this)
-        mAdapter = TicketAdapter(1)
+        mAdapter = TicketAdapter(TicketAdapter.TYPE_TICKET_CENTER)
         preferences = getSharedPreferences("mask", Context.MODE_PRIVATE)
     }
 
@@ -104,7 +104,7 @@ class TicketCenterActivity : NBaseNetActivity(), SwipeRefreshLayout.OnRefreshLis
         if (UserManager.isLogin()) {
             MyTicketActivity.startActivity(this)
         } else {
-            LoginActivity.startActivity(this, 102)
+            LoginActivity.startActivity(this, LoginActivity.STATE_ORIGINAL_ROAD)
         }
     }
 
@@ -132,7 +132,7 @@ class TicketCenterActivity : NBaseNetActivity(), SwipeRefreshLayout.OnRefreshLis
                         }
                     })
         } else {
-            LoginActivity.startActivity(this, 102)
+            LoginActivity.startActivity(this, LoginActivity.STATE_ORIGINAL_ROAD)
         }
     }
 

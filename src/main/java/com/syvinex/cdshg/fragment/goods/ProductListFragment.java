@@ -119,7 +119,7 @@ public class ProductListFragment extends NBaseNetFragment implements IAddProduct
     @Override
     public void addShoppingCart(View v, GoodsBean bean) {
         if (!UserManager.INSTANCE.isLogin()) {
-            LoginActivity.startActivity(getActivity(), 102);
+            LoginActivity.startActivity(getActivity(), LoginActivity.STATE_ORIGINAL_ROAD);
         } else {
             NetApiGeneratorFactory.getNetApiCenter()
                     .addGoodsToCart(bean.getGoodsId())
