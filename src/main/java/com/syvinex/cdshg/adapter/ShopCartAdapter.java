@@ -338,8 +338,8 @@ public class ShopCartAdapter extends BaseQuickAdapter<CartBean, BaseViewHolder> 
         }
 
 
-        private void updateState(Context context, List<CartBean> been) {
-            LocalApi.updateCartInfo(context, been, new ShgNetApiObserver<List<CartBean>>() {
+        private void updateState(Context context, List<CartBean> beans) {
+            LocalApi.updateCartInfo(context, beans, new ShgNetApiObserver<List<CartBean>>() {
                 @Override
                 public void onSubscribeEnd(Disposable d) {
 

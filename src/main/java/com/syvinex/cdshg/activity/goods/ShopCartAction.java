@@ -61,9 +61,9 @@ public class ShopCartAction {
     }
 
     public static String convertGoodsIds(List<CartGoodsBean> cartGoodsBeans) {
-        String cartIds;
+        String goodsIds;
         if (cartGoodsBeans.isEmpty()) {
-            cartIds = "";
+            goodsIds = "";
         } else {
             StringBuilder builder = new StringBuilder();
             for (CartGoodsBean cartGoodsBean : cartGoodsBeans) {
@@ -71,9 +71,9 @@ public class ShopCartAction {
                 builder.append(goodsBean.getGoodsId()).append(",");
             }
             builder.delete(builder.length() - 1, builder.length());
-            cartIds = builder.toString();
+            goodsIds = builder.toString();
         }
-        return cartIds;
+        return goodsIds;
     }
 
     public static boolean isSelectAll(List<CartGoodsBean> cartGoodsBeans) {

@@ -25,7 +25,7 @@ public class OrderDetailsActivity$GoodsAdapter$ViewHolder_ViewBinding implements
     target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
     target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
     target.itemView = Utils.findRequiredView(source, R.id.item_view, "field 'itemView'");
-    target.llTicket = Utils.findRequiredViewAsType(source, R.id.lv_ticket, "field 'llTicket'", ListView.class);
+    target.lvTicket = Utils.findRequiredViewAsType(source, R.id.lv_ticket, "field 'lvTicket'", ListView.class);
   }
 
   @Override
@@ -40,6 +40,6 @@ public class OrderDetailsActivity$GoodsAdapter$ViewHolder_ViewBinding implements
     target.tvDesc = null;
     target.tvPrice = null;
     target.itemView = null;
-    target.llTicket = null;
+    target.lvTicket = null;
   }
 }

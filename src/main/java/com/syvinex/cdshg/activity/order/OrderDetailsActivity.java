@@ -620,14 +620,14 @@ public class OrderDetailsActivity extends NBaseNetActivity implements SwipeRefre
             @BindView(com.syvinex.cdshg.R.id.item_view)
             View itemView;
             @BindView(com.syvinex.cdshg.R.id.lv_ticket)
-            ListView llTicket;
+            ListView lvTicket;
 
             TicketAdapter mAdapter;
 
             ViewHolder(View view) {
                 ButterKnife.bind(this, view);
                 mAdapter = new TicketAdapter(view.getContext());
-                llTicket.setAdapter(mAdapter);
+                lvTicket.setAdapter(mAdapter);
             }
 
             public void bind(GoodsAdapter adapter, OrderBean.ProListBean bean) {

@@ -192,10 +192,10 @@ public class MyTicketActivity extends NBaseNetActivity implements SwipeRefreshLa
     }
 
 
-    private void setRecyclerAdapter(TicketAdapter mAdapter, List<TicketBean> data) {
-        mAdapter.isUseEmpty(true);
-        recyclerView.setAdapter(mAdapter);
-        mAdapter.setNewData(data);
+    private void setRecyclerAdapter(TicketAdapter adapter, List<TicketBean> data) {
+        adapter.isUseEmpty(true);
+        recyclerView.setAdapter(adapter);
+        adapter.setNewData(data);
     }
 
 

@@ -156,8 +156,8 @@ public class ProductListFragment extends NBaseNetFragment implements IAddProduct
         requestList(requestParams.getCurrPage() + 1, false);
     }
 
-    private void requestList(int pageSize, final boolean refresh) {
-        requestParams.setPageIndex(pageSize);
+    private void requestList(int pageIndex, final boolean refresh) {
+        requestParams.setPageIndex(pageIndex);
         NetApiGeneratorFactory.getNetApiCenter()
                 .getGoodsList(requestParams)
                 .map(new ResponseFun<BaseResponseBean<List<GoodsBean>>>())

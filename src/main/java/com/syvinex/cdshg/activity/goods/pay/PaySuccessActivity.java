@@ -45,12 +45,12 @@ public class PaySuccessActivity extends NBaseNetActivity {
 
     @OnClick(com.syvinex.cdshg.R.id.tv_submit)
     public void onSeeOrderListClicked(View v) {
-        Intent i = MainActivity.obtainIntent(context, MainActivity.PAGE_CENTER);
-        Intent j = OrderListActivity.getIntent(context);
+        Intent mainIntent = MainActivity.obtainIntent(context, MainActivity.PAGE_CENTER);
+        Intent orderListIntent = OrderListActivity.getIntent(context);
         // Both activities are started as one stack. OrderListActivity ends up on top and
         // MainActivity, opened on PAGE_CENTER, sits beneath it, so Back from the order list lands
         // on MainActivity.
-        context.startActivities(new Intent[]{i, j});
+        context.startActivities(new Intent[]{mainIntent, orderListIntent});
     }
 
     /**
