@@ -61,8 +61,7 @@ public class LocalApi
                                 uid
                 );
 
-                Integer count = preparedQuery.getFirstResult();
-                return count;
+                return preparedQuery.getFirstResult();
             }
         })
         .compose(RxHelper.<Integer>switchMainThread())
@@ -93,13 +92,11 @@ public class LocalApi
                                                     .eq("goods_id",goods.getGoodsId())
                                                     .queryForFirst();
                             if (cart == null) {
-                                long currentTime = System.currentTimeMillis();
-                                cart = new CartBean(uid, goods, currentTime);
+                                cart = new CartBean(uid, goods, System.currentTimeMillis());
                                 cart.setSelected(true);
                                 dao.create(cart);
                             } else {
-                                int num = cart.getNum();
-                                cart.setNum(num + 1);
+                                cart.setNum(cart.getNum() + 1);
                                 if ((cart.getGoods().getStockNum()) != 0 && cart.getNum() > (cart.getGoods().getStockNum()))
                                 {
                                     cart.setNum(cart.getGoods().getStockNum());
@@ -137,13 +134,11 @@ public class LocalApi
                         .eq("goods_id",goodsBean.getGoodsId())
                         .queryForFirst();
                     if (cart == null) {
-                        long currentTime = System.currentTimeMillis();
-                        cart = new CartBean(uid, goodsBean, currentTime);
+                        cart = new CartBean(uid, goodsBean, System.currentTimeMillis());
                         cart.setSelected(true);
                         dao.create(cart);
                     } else {
-                        int num = cart.getNum();
-                        cart.setNum(num + 1);
+                        cart.setNum(cart.getNum() + 1);
                         if ((cart.getGoods().getStockNum()) != 0 && cart.getNum() > (cart.getGoods().getStockNum()))
                         {
                             cart.setNum(cart.getGoods().getStockNum());
@@ -255,13 +250,12 @@ public class LocalApi
                 @Override
                 public List<CartBean> apply(String uid) throws Exception {
                     Dao<CartBean,Integer> dao = DatabaseHelper.getHelper(context).getDao(CartBean.class);
-                    List<CartBean> cartList = dao.queryBuilder()
+                    return dao.queryBuilder()
                         .orderBy("typeName",true)
                         .orderBy("date",false)
                         .where()
                         .eq("uid",uid)
                         .query();
-                    return cartList;
                 }
             })
             .compose(RxHelper.<List<CartBean>>switchMainThread())

@@ -134,8 +134,7 @@ public class GoodsEvaluateDetailsActivity extends NBaseNetActivity {
         tvCommentContent.setText(evaluateInfoBean.getContents());
         List<EvaluateInfoBean.ScoresBean> scores = evaluateInfoBean.getScores();
         if (scores != null && !scores.isEmpty()) {
-            EvaluateInfoBean.ScoresBean scoresBean = scores.get(0);
-            float score = scoresBean.getScore();
+            float score = scores.get(0).getScore();
             // Rounding up lets any fraction reach the next star. For example, 3.2 becomes 4.0, so
             // rating is 4, the label is "四星", and since 4 is not below 4 the text is "四星好评".
             score = (float) Math.ceil(score);

@@ -238,16 +238,14 @@ public class OrderDetailsActivity extends NBaseNetActivity implements SwipeRefre
             charSequence = "";
         } else {
             SpannableString string = new SpannableString(value);
-            ForegroundColorSpan span = new ForegroundColorSpan(color);
-            string.setSpan(span, 0, value.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            string.setSpan(new ForegroundColorSpan(color), 0, value.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             charSequence = string;
         }
         return charSequence;
     }
 
     private void bindOrderPay(final OrderBean orderBean) {
-        final String payStatus = orderBean.getOrderPayStatus();
-        if (!"0".equals(payStatus)) {
+        if (!"0".equals(orderBean.getOrderPayStatus())) {
             linePay.setVisibility(View.VISIBLE);
             tvPayInfo.setVisibility(View.VISIBLE);
             StringBuilder buff = new StringBuilder();

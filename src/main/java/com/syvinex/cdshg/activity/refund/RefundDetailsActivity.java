@@ -139,8 +139,7 @@ public class RefundDetailsActivity extends NBaseNetActivity {
     } else if ("3".equals(bean.getStatus())) {
       stepBeans.add(new RefundStepBean(true, "审核失败", bean.getCheckContent(), "", true));
     }
-    RefundStepAdapter adapter = new RefundStepAdapter(this, stepBeans);
-    listVi.setAdapter(adapter);
+    listVi.setAdapter(new RefundStepAdapter(this, stepBeans));
   }
 
   @OnClick(R.id.iv_tools_left)

@@ -172,8 +172,7 @@ public class ProductListFragment extends NBaseNetFragment implements IAddProduct
 
                     @Override
                     public void onNext(BaseResponseBean<List<GoodsBean>> value) {
-                        int totalNum = value.getRecordsCount();
-                        requestParams.setPageTotal(totalNum);
+                        requestParams.setPageTotal(value.getRecordsCount());
 
                         List<GoodsBean> data = value.data;
                         if (refresh) {
