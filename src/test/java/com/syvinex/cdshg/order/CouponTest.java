@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 10 and 11: the coupon centre (claim one), my coupons by status. */
+/** The coupon centre (claim one), my coupons by status. */
 public class CouponTest extends OrderTestCase {
 
     @Test

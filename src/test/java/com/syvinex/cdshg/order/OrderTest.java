@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-5 of the orders: my orders, an order's details, delete, pay, buy again. */
+/** My orders, an order's details, delete, pay, buy again. */
 public class OrderTest extends OrderTestCase {
 
     @Test

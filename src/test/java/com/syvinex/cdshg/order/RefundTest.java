@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6 and 7: apply for a refund and follow it; the refund list. */
+/** Apply for a refund and follow it; the refund list. */
 public class RefundTest extends OrderTestCase {
 
     @Test

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 8 and 9: the review centre (write and read a review), an order's goods to review. */
+/** The review centre (write and read a review), an order's goods to review. */
 public class ReviewTest extends OrderTestCase {
 
     @Test

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5 and 6 of the shop: the server cart and checking it out; the rules they rest on. */
+/** The server cart and checking it out; the rules they rest on. */
 public class CartTest extends AppTestCase {
 
     @Before

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-4 of the shop: goods by category, a product's details, adding to the cart, buying at once. */
+/** Goods by category, a product's details, adding to the cart, buying at once. */
 public class GoodsTest extends AppTestCase {
 
     @Test

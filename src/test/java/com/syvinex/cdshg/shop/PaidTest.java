@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7 with the member paying at the Alipay cashier (a test-only cashier that pays). */
+/** An order the member pays at the Alipay cashier (a test-only cashier that pays). */
 @Config(shadows = PaidAlipay.class)
 public class PaidTest extends AppTestCase {
 

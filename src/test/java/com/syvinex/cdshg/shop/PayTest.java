@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 7 and 8 of the shop with the payment stand-ins, which answer unpaid; the pay parameters' rules. */
+/** Paying an order and the pay-success screen with the payment stand-ins, which answer unpaid; the pay parameters' rules. */
 public class PayTest extends AppTestCase {
 
     @Test
