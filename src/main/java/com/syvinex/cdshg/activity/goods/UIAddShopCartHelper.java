@@ -41,7 +41,7 @@ public class UIAddShopCartHelper {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onShopCartChange(LoginStateChangeEvent event) {
+    public void onLoginStateChange(LoginStateChangeEvent event) {
         update();
     }
 
