@@ -57,9 +57,9 @@ class RegisterActivity : NBaseNetActivity() {
     }
 
     private fun initTitleBar() {
-        tvBarCenter = findViewById<View>(R.id.tv_title_center) as TextView
-        btnConfirm = findViewById<View>(R.id.bt_confirm) as Button
-        btnBarLeft = findViewById<View>(R.id.iv_tools_left) as Button
+        tvBarCenter = findViewById<TextView>(R.id.tv_title_center)
+        btnConfirm = findViewById<Button>(R.id.bt_confirm)
+        btnBarLeft = findViewById<Button>(R.id.iv_tools_left)
 
         tvBarCenter.text = "预约挂号"
         btnBarLeft.visibility = View.VISIBLE

@@ -31,7 +31,7 @@ public class StaticWebView extends WebView {
         settings.setDomStorageEnabled(true);
 
         TypedArray a = context.obtainStyledAttributes(attr, R.styleable.StaticWebView);
-        url = a.getString(0);
+        url = a.getString(R.styleable.StaticWebView_assetUrl);
         a.recycle();
 
         String assetUrl = String.format("%s%s", "file:///android_asset/", url);

@@ -52,17 +52,17 @@ class TicketCenterActivity : NBaseNetActivity(), SwipeRefreshLayout.OnRefreshLis
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        tvTitle = findViewById(R.id.tv_title_center) as TextView
+        tvTitle = findViewById<TextView>(R.id.tv_title_center)
         tvTitle.text = "领券中心"
-        (findViewById(R.id.swipe_refresh) as SwipeRefreshLayout).setOnRefreshListener(this)
-        (findViewById(R.id.recycler_view) as RecyclerView).adapter = mAdapter
-        (findViewById(R.id.recycler_view) as RecyclerView).layoutManager = LinearLayoutManager(this)
-        mAdapter.bindToRecyclerView(findViewById(R.id.recycler_view) as RecyclerView)
+        findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).setOnRefreshListener(this)
+        findViewById<RecyclerView>(R.id.recycler_view).adapter = mAdapter
+        findViewById<RecyclerView>(R.id.recycler_view).layoutManager = LinearLayoutManager(this)
+        mAdapter.bindToRecyclerView(findViewById<RecyclerView>(R.id.recycler_view))
         mAdapter.setEmptyView(EmptyUtil.getEmptyImgTextView(context,
                 R.mipmap.ico_no_data,
                 R.string.str_empty_ticket_center))
         mAdapter.isUseEmpty(false)
-        (findViewById(R.id.swipe_refresh) as SwipeRefreshLayout).isRefreshing = true
+        findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing = true
         onRefresh()
     }
 
@@ -78,7 +78,7 @@ class TicketCenterActivity : NBaseNetActivity(), SwipeRefreshLayout.OnRefreshLis
 
                     override fun onSubscribeEnd(d: Disposable?) {
                         dispose(d)
-                        (findViewById(R.id.swipe_refresh) as SwipeRefreshLayout).isRefreshing = false
+                        findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing = false
                         this@TicketCenterActivity.showMask()
                     }
 
@@ -137,7 +137,7 @@ class TicketCenterActivity : NBaseNetActivity(), SwipeRefreshLayout.OnRefreshLis
     }
 
     override fun onBackPressed() {
-        if ((findViewById(R.id.ll_mask) as LinearLayout).visibility != View.VISIBLE) {
+        if (findViewById<LinearLayout>(R.id.ll_mask).visibility != View.VISIBLE) {
             super.onBackPressed()
         }
     }
@@ -145,7 +145,7 @@ class TicketCenterActivity : NBaseNetActivity(), SwipeRefreshLayout.OnRefreshLis
     private fun showMask() {
         val guide = preferences.getBoolean("guide", false)
         if (!guide) {
-            (findViewById(R.id.ll_mask) as LinearLayout).visibility = View.VISIBLE
+            findViewById<LinearLayout>(R.id.ll_mask).visibility = View.VISIBLE
         }
     }
 
@@ -153,7 +153,7 @@ class TicketCenterActivity : NBaseNetActivity(), SwipeRefreshLayout.OnRefreshLis
         val edit = preferences.edit()
         edit.putBoolean("guide", true)
         edit.commit()
-        (findViewById(R.id.ll_mask) as LinearLayout).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.ll_mask).visibility = View.GONE
     }
 
     override fun onDestroy() {
